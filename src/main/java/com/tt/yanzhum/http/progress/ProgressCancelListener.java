@@ -1,0 +1,5 @@
+package com.tt.yanzhum.http.progress;
+
+public interface ProgressCancelListener {
+    void onCancelProgress();
+}

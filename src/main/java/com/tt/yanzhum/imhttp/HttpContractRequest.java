@@ -1,0 +1,16 @@
+package com.tt.yanzhum.imhttp;
+
+public abstract class HttpContractRequest extends HttpRequest{
+
+
+    @Override
+    public String httpMethod() {
+        return HttpType.POST;
+    }
+
+    @Override
+    public String httpHost() {
+        return "http://203.0.113.10:24446/api/";
+    }
+
+}

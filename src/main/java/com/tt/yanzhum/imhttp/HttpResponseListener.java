@@ -1,0 +1,9 @@
+package com.tt.yanzhum.imhttp;
+
+public interface HttpResponseListener<T>{
+
+    void onSuccess(T data);
+
+    void onError(HttpStatus t);
+
+}

@@ -1,0 +1,20 @@
+package com.tt.yanzhum.my_ui.activity;
+
+import android.os.Bundle;
+
+import com.tt.yanzhum.R;
+import com.tt.yanzhum.base.BaseActivity;
+
+/**
+ * 设置页面
+ */
+public class SettingActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Layout and title come from BaseActivity.init.
+        init(R.layout.activity_setting,"设置");
+
+    }
+}
