@@ -122,6 +122,7 @@ public class HttpMethods {
         builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         builder.readTimeout(30, TimeUnit.SECONDS);
         builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.addInterceptor(new ShopHost());
 
         // The Gson converter parses response bodies into the declared types, and the RxJava2
         // adapter lets ApiService methods return Observable. Without the adapter, ApiService

@@ -81,6 +81,7 @@ public class HttpMethods2 {
         // fails later than a refused connection.
         builder.readTimeout(30, TimeUnit.SECONDS);
         builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.addInterceptor(new ShopHost());
         //获取retrofit实例
         retrofit = new Retrofit.Builder()
                 .client(builder.build())

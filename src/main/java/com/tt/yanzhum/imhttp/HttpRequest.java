@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.liqi.nohttputils.RxNoHttpUtils;
 import com.liqi.nohttputils.interfa.OnIsRequestListener;
 import com.liqi.nohttputils.nohttp.RxRequestConfig;
+import com.tt.yanzhum.http.ShopHost;
 import com.yanzhenjie.nohttp.error.NetworkError;
 
 import java.math.BigDecimal;
@@ -65,7 +66,7 @@ public abstract class HttpRequest implements HttpBaseRequest {
         urlString = httpHost()+httpUrl();
 
         if (urlString != null) {
-            configBuilder.url(urlString);
+            configBuilder.url(ShopHost.url(urlString));
         }
 
         Map<String, Object> mapToken = new HashMap<>();

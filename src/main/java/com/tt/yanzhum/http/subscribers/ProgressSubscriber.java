@@ -28,6 +28,7 @@ public class ProgressSubscriber<T> extends DefaultObserver<T> implements Progres
     public ProgressSubscriber(SubscriberOnNextListener mSubscriberOnNextListener, Context context) {
         this.mSubscriberOnNextListener = mSubscriberOnNextListener;
         this.context = context;
+        this.mProgressDialogHandler = new ProgressDialogHandler(context, this);
     }
 
     private void showProgressDialog() {
