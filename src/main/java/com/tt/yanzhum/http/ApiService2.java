@@ -187,10 +187,10 @@ public interface ApiService2 {
     //账单流水接口
 
     @POST("http://fapi.mall-service.example/api/salesReturn/accordingToIncome")
-    Observable<HttpResult<List<Earnings>>> postEarningsList(@Body RequestBody ranges);
+    Observable<HttpResult<Earnings>> postEarningsList(@Body RequestBody ranges);
     //保存申请
     @POST("http://fapi.mall-service.example/api/salesReturn/saveTheApplicationForm")
-    Observable<HttpResult<AfterSafe>> getTiJiao(@Query("token") String token, @Query("isSelfSupport") Boolean isSelfSupport, @Body RequestBody ranges);
+    Observable<HttpResult<String>> getTiJiao(@Query("token") String token, @Query("isSelfSupport") Boolean isSelfSupport, @Body RequestBody ranges);
     //售后进度详情
     @POST("http://fapi.mall-service.example/api/salesReturn/getServiceDetailInfo")
     Observable<HttpResult<JinduDetail>> postDetails(@Query("token") String token, @Query("isSelfSupport") Boolean isSelfSupport, @Body RequestBody ranges);
