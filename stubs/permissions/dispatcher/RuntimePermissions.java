@@ -1,0 +1,13 @@
+// Replacement for the PermissionsDispatcher library's annotation (kept in the class file only):
+// marks a class that has a *PermissionsDispatcher companion (in the sources already).
+package permissions.dispatcher;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.CLASS)
+public @interface RuntimePermissions {
+}
