@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.app.fastcore.utils.DimensUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -43,7 +44,7 @@ public class ViewUtils {
         this.initCount = 5;
         this.context = context;
         // Full item width and height: 30 dp converted to pixels.
-        viewH = Utils.dp2px(context, 30);
+        viewH = DimensUtil.dip2px(context, 30);
     }
 
     public void setList(List<ImageBean> list) {

@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso;
 import com.tt.yanzhum.R;
 import com.tt.yanzhum.app.UserData;
 import com.tt.yanzhum.home_ui.bean.ProductDetails;
-import com.tt.yanzhum.utils.DensityUtils;
+import com.app.fastcore.utils.DimensUtil;
 import com.tt.yanzhum.utils.ZXingUtils;
 
 import java.io.File;
@@ -57,8 +57,8 @@ public class ShareView extends FrameLayout {
     /**
      * Fixed card size of 375 by 800 dp, converted to pixels for the current screen density.
      */
-    private final int IMAGE_WIDTH = DensityUtils.dip2px(getContext(), 375);
-    private final int IMAGE_HEIGHT = DensityUtils.dip2px(getContext(), 800);
+    private final int IMAGE_WIDTH = DimensUtil.dip2px(getContext(), 375);
+    private final int IMAGE_HEIGHT = DimensUtil.dip2px(getContext(), 800);
 
     public ShareView(@NonNull Context context) {
         super(context);
@@ -90,8 +90,8 @@ public class ShareView extends FrameLayout {
         tv_product_details_price.setText(priceStr);
         tv_product_details_prices.setText("京东价 "+priceStr2);
 
-        Bitmap bitmap = ZXingUtils.createQRImage(url, DensityUtils.dip2px(getContext(), 65),
-                DensityUtils.dip2px(getContext(), 65));
+        Bitmap bitmap = ZXingUtils.createQRImage(url, DimensUtil.dip2px(getContext(), 65),
+                DimensUtil.dip2px(getContext(), 65));
         qrCode.setImageBitmap(bitmap);
 
         // Needs at least one image in details, since get(0) fails on an empty list. The save is
