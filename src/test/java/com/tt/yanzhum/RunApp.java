@@ -22,6 +22,9 @@ public class RunApp {
         System.setProperty(ShopHost.SETTING, shop.url());
         System.out.println("Shop stand-in: " + shop.url());
         Result result = JUnitCore.runClasses(LaunchApp.class);
+        for (String request : shop.requests()) {
+            System.out.println("Shop request: " + request);
+        }
         for (Failure f : result.getFailures()) {
             System.err.println(f.getTrace());
         }
