@@ -5,12 +5,17 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 /**
- * WebView that reports every scroll position change of its page to OnScrollChangeListener.
+ * WebView that reports every scroll position change of its page to OnScrollChangeListener, and
+ * when the page reaches its end or its top.
  */
 public class ScrollCallbackWebView extends WebView {
 
     public interface OnScrollChangeListener {
         void onScrollChanged(int l, int t, int oldl, int oldt);
+
+        void onPageEnd(int l, int t, int oldl, int oldt);
+
+        void onPageTop(int l, int t, int oldl, int oldt);
     }
 
     private OnScrollChangeListener onScrollChangeListener;
@@ -32,6 +37,12 @@ public class ScrollCallbackWebView extends WebView {
         super.onScrollChanged(l, t, oldl, oldt);
         if (onScrollChangeListener != null) {
             onScrollChangeListener.onScrollChanged(l, t, oldl, oldt);
+            float contentHeight = getContentHeight() * getResources().getDisplayMetrics().density;
+            if (contentHeight - (getHeight() + t) <= 0) {
+                onScrollChangeListener.onPageEnd(l, t, oldl, oldt);
+            } else if (t == 0) {
+                onScrollChangeListener.onPageTop(l, t, oldl, oldt);
+            }
         }
     }
 }
