@@ -46,13 +46,13 @@ public class SearchResultTest {
         await(() -> UiHelp.items(grid) == 4);
         assertTrue(lastSearch().contains("page=2"));
 
-        activity.findViewById(R.id.tv_search_result_sort_price).performClick();
+        UiHelp.tap(activity, R.id.tv_search_result_sort_price);
         await(() -> searches() == 3);
         assertTrue(lastSearch().contains("sort=3") && lastSearch().contains("order=2") && lastSearch().contains("page=1"));
-        activity.findViewById(R.id.tv_search_result_sort_price).performClick();
+        UiHelp.tap(activity, R.id.tv_search_result_sort_price);
         await(() -> searches() == 4);
         assertTrue(lastSearch().contains("order=1"));
-        activity.findViewById(R.id.tv_search_result_sort_sales).performClick();
+        UiHelp.tap(activity, R.id.tv_search_result_sort_sales);
         await(() -> searches() == 5);
         assertTrue(lastSearch().contains("sort=2"));
 

@@ -40,7 +40,7 @@ public class SearchTest {
         await(() -> hot.getChildCount() == 3);
         assertEquals("口红", ((TextView) hot.getChildAt(1)).getText().toString());
 
-        hot.getChildAt(1).performClick();
+        UiHelp.tap(hot.getChildAt(1));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("口红", next.getStringExtra("keyWord"));
@@ -55,8 +55,8 @@ public class SearchTest {
         ListView recent = activity.findViewById(R.id.lv_search_history);
         assertEquals(2, recent.getAdapter().getCount());
 
-        activity.findViewById(R.id.iv_search_history_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
+        UiHelp.tap(activity, R.id.iv_search_history_delete);
+        UiHelp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive));
         assertEquals(0, recent.getAdapter().getCount());
         assertEquals("[]", UserData.getInstance(activity).getRecentlySearch());
     }

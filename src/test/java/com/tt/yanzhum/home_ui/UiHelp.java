@@ -1,15 +1,26 @@
 package com.tt.yanzhum.home_ui;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.WrapperListAdapter;
 
-import com.tt.yanzhum.ShopStandIn;
+import butterknife.internal.DebouncingOnClickListener;
 
+import com.tt.yanzhum.R;
+import com.tt.yanzhum.ShopStandIn;
+import com.tt.yanzhum.app.UserData;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +54,44 @@ final class UiHelp {
         return adapter instanceof WrapperListAdapter ? ((WrapperListAdapter) adapter).getWrappedAdapter().getCount() : adapter.getCount();
     }
 
+    /**
+     * Clicks the view and lets the main looper run, as after a real tap: ButterKnife's click
+     * listeners take no further click until the looper has run once. Their shared "enabled" flag
+     * is set first, since a click at the end of an earlier test leaves it off (the looper that
+     * would set it again is reset between tests).
+     */
+    static void tap(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The text of the latest toast, plain or laid out by MyToast. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    /** Logs a user in, as the login screen leaves it. */
+    static void login() {
+        UserData.getInstance(RuntimeEnvironment.getApplication()).setSessionToken("token-7");
+        UserData.getInstance(RuntimeEnvironment.getApplication()).setUserId("7");
+    }
+
     /** Lays the activity's window out on a phone-sized screen and finds a shown view by its text. */
 
     static View findText(Activity activity, String text) {
@@ -63,7 +112,7 @@ final class UiHelp {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
     }
 
     private static View find(View view, String text) {

@@ -13,10 +13,6 @@ public class ProductDetails {
     private int status;
     private String sku_name;
     private String share_href;
-    /**
-     * Prices are doubles here, while vip_price is a string; callers must convert before comparing
-     * the two.
-     */
     private double price;
     private double jd_price;
     private String sku_unique_num;
@@ -41,7 +37,7 @@ public class ProductDetails {
     private String savemoney;
     private String savemoney_tag;
     private int type;
-    private String vip_price;
+    private double vip_price;
     private int abroad;
     private int integral;
     private int freight;
@@ -90,11 +86,11 @@ public class ProductDetails {
         this.abroad = abroad;
     }
 
-    public String getVip_price() {
+    public double getVip_price() {
         return vip_price;
     }
 
-    public void setVip_price(String vip_price) {
+    public void setVip_price(double vip_price) {
         this.vip_price = vip_price;
     }
 

@@ -416,6 +416,13 @@ public class SeckillDetailsActivityFragment extends BaseFragment {
                 setSelectSpecification();
             }
         });
+        specificationDialog.setOnQuantityChangeListener(new ProductSpecificationDialog.OnQuantityChangeListener() {
+            @Override
+            public void OnChange(int quantity) {
+                selectQuantity = Math.min(quantity, 200);
+                setSelectSpecification();
+            }
+        });
         specificationDialog.setOnClickListener(new ProductSpecificationDialog.OnClickListener() {
             @Override
             public void OnClick(View view, int index) {
