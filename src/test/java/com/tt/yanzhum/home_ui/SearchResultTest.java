@@ -56,7 +56,7 @@ public class SearchResultTest {
         await(() -> searches() == 5);
         assertTrue(lastSearch().contains("sort=2"));
 
-        UiHelp.click(activity, "　　  玻尿酸补水面膜 10片");
+        UiHelp.click(activity, "玻尿酸补水面膜 10片");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", next.getStringExtra("sku_id"));

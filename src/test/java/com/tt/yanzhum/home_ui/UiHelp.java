@@ -92,8 +92,10 @@ final class UiHelp {
         UserData.getInstance(RuntimeEnvironment.getApplication()).setUserId("7");
     }
 
-    /** Lays the activity's window out on a phone-sized screen and finds a shown view by its text. */
-
+    /**
+     * Lays the activity's window out on a phone-sized screen and finds a shown view by its text
+     * (leading and trailing spaces aside).
+     */
     static View findText(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -108,7 +110,19 @@ final class UiHelp {
 
     /** Clicks the view showing this text, or the nearest of its parents that takes clicks. */
     static void click(Activity activity, String text) {
-        View view = findText(activity, text);
+        click(findText(activity, text));
+    }
+
+    /** The same within one part of the screen (laid out already). */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\"");
+        }
+        click(view);
+    }
+
+    private static void click(View view) {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -116,7 +130,7 @@ final class UiHelp {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().replace('\u3000', ' ').trim())) {
             return view;
         }
         if (view instanceof ViewGroup) {
