@@ -41,6 +41,7 @@ import com.tt.yanzhum.my_ui.activity.AddressManagementActivity;
 import com.tt.yanzhum.my_ui.bean.ShippingAddress;
 import com.tt.yanzhum.shopping_ui.activity.PayActivity;
 import com.tt.yanzhum.shopping_ui.activity.PaySuccessActivity;
+import com.tt.yanzhum.shopping_ui.activity.RunSubmitOrderActivity;
 import com.tt.yanzhum.shopping_ui.activity.SelectCouponActivity;
 import com.tt.yanzhum.shopping_ui.activity.SubmitOrderActivity;
 import com.tt.yanzhum.shopping_ui.adapter.SubmitOrderProductAdapter;
@@ -398,7 +399,7 @@ public class RunSubmitOrderActivityFragment extends BaseFragment {
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
 
-                            SubmitOrderActivity activity = (SubmitOrderActivity) getActivity();
+                            RunSubmitOrderActivity activity = (RunSubmitOrderActivity) getActivity();
                             activity.getApp().state = 3;
                             Intent intent = new Intent(activity, MainActivity.class);
                             startActivity(intent);
