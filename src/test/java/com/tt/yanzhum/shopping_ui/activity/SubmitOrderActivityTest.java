@@ -90,9 +90,7 @@ public class SubmitOrderActivityTest {
         assertEquals("李四", text(activity, R.id.tv_submit_order_area_name));
         assertEquals("9", UserData.getInstance(app).getShippingId());
 
-        // the coupon is chosen on the coupon page
-        shop.reply("v4.order/selectCoupon", "{\"code\":1,\"msg\":\"\",\"data\":{\"usable\":{\"num\":1,\"coupon_arr\":[{\"coupon_id\":31,"
-                + "\"coupon_title\":\"满100减10\",\"type\":1,\"coupon\":\"10\",\"condition\":\"100\"}]},\"un_usable\":{\"num\":0,\"coupon_arr\":[]}}}");
+        // the coupon is chosen on the coupon page (the sample data's usable coupon 31)
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.ll_submit_order_coupon).performClick();
         Intent couponIntent = screen.getNextStartedActivity();
