@@ -95,8 +95,8 @@ public class PayActivityTest {
         shop.reply("v4.order/orderPay", "{\"code\":1,\"msg\":\"\",\"data\":{\"appid\":\"wx1\",\"partnerid\":\"p1\","
                 + "\"prepayid\":\"pre1\",\"noncestr\":\"n1\",\"timestamp\":1700000000,\"sign\":\"s1\"}}");
         pay();
+        await(() -> "正在调起支付".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shop.requests().stream().anyMatch(r -> r.contains("payment_type=2")));
-        assertEquals("正在调起支付", ShadowToast.getTextOfLatestToast());
 
         // WeChat answers the app's pay entry activity through the SDK's message channel
         PayResp resp = new PayResp();
