@@ -219,6 +219,18 @@ public class LoginActivityFragment extends BaseFragment {
     private void init() {
         initTextView();
         getTuCode();
+        rootView.findViewById(R.id.tv_login_customer_service).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LoginActivityFragmentPermissionsDispatcher.callCustomerServiceWithCheck(LoginActivityFragment.this);
+            }
+        });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        LoginActivityFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     private void initTextView() {

@@ -116,7 +116,7 @@ public class VerifyPhoneActivityFragment extends BaseFragment {
     private void submit() {
         // The next screen is started before the host activity finishes, so the user lands on
         // BindPhoneActivity rather than returning here.
-        startActivity(new Intent(mContext, BindPhoneActivity.class));
+        startActivity(new Intent(mContext, BindPhoneActivity.class).putExtra(BindPhoneActivity.ARG_FROM_ACTIVITY, BindPhoneActivity.FROM_ACTIVITY_SETTING));
         getActivity().finish();
     }
 }
