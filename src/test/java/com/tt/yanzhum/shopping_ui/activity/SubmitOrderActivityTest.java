@@ -17,7 +17,6 @@ import com.tt.yanzhum.R;
 import com.tt.yanzhum.ShopStandIn;
 import com.tt.yanzhum.app.UserData;
 import com.tt.yanzhum.my_ui.activity.AddressManagementActivity;
-import com.tt.yanzhum.my_ui.bean.ShippingAddress;
 import com.tt.yanzhum.shopping_ui.bean.ConfirmOrder;
 
 import org.junit.Before;
@@ -39,8 +38,9 @@ public class SubmitOrderActivityTest {
 
     static final String HOME = "{\"address_id\":5,\"name\":\"张三\",\"phone\":\"13800000000\",\"address1_name\":\"北京\","
             + "\"address2_name\":\"朝阳区\",\"address3_name\":\"三环内\",\"address4_name\":\"\",\"detail\":\"建国路1号\",\"is_default\":1}";
-    static final String OFFICE = "{\"address_id\":9,\"name\":\"李四\",\"phone\":\"13900000000\",\"address1\":2,\"address1_name\":\"上海\","
-            + "\"address2_name\":\"浦东新区\",\"address3_name\":\"\",\"address4_name\":\"\",\"detail\":\"世纪大道2号\"}";
+    /** The second address of the sample address list. */
+    static final String OFFICE = "{\"address_id\":12,\"name\":\"李四\",\"phone\":\"13900139000\",\"address1\":110000,\"address1_name\":\"北京市\","
+            + "\"address2_name\":\"市辖区\",\"address3_name\":\"朝阳区\",\"address4_name\":\"建外街道\",\"detail\":\"光华路2号\"}";
 
     /** The order as the shop confirms it: the address, one product, two usable coupons, the price rows. */
     static String confirmOrder(String address, int couponId, double couponMoney, double realMoney) {
@@ -81,14 +81,17 @@ public class SubmitOrderActivityTest {
         assertEquals("2张可选", text(activity, R.id.tv_submit_order_coupon_count));
         assertEquals("  ¥ 108.00", text(activity, R.id.tv_submit_order_payment_amount));
 
-        // the address comes back from the address list
+        // the address is picked on the address list (the sample list's second address)
         activity.findViewById(R.id.ll_submit_area_select_container).performClick();
-        Intent addressList = screen.getNextStartedActivity();
-        assertEquals(AddressManagementActivity.class.getName(), addressList.getComponent().getClassName());
-        ShippingAddress address = new Gson().fromJson(OFFICE, ShippingAddress.class);
-        screen.receiveResult(addressList, Activity.RESULT_OK, new Intent().putExtra("Address", address));
+        Intent addressIntent = screen.getNextStartedActivity();
+        assertEquals(AddressManagementActivity.class.getName(), addressIntent.getComponent().getClassName());
+        Activity addresses = Robolectric.buildActivity(AddressManagementActivity.class, addressIntent).setup().get();
+        ListView addressList = addresses.findViewById(R.id.lv_address_management_content);
+        await(() -> addressList.getAdapter().getCount() == 2);
+        addressList.performItemClick(addressList.getAdapter().getView(1, null, addressList), 1, 1);
+        screen.receiveResult(addressIntent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         assertEquals("李四", text(activity, R.id.tv_submit_order_area_name));
-        assertEquals("9", UserData.getInstance(app).getShippingId());
+        assertEquals("12", UserData.getInstance(app).getShippingId());
 
         // the coupon is chosen on the coupon page (the sample data's usable coupon 31)
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,7 +107,7 @@ public class SubmitOrderActivityTest {
         shop.reply("v4.order/confirmOrder", "{\"code\":1,\"msg\":\"\",\"data\":" + confirmOrder(OFFICE, 31, 10, 98) + "}");
         screen.receiveResult(couponIntent, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
         String confirm = request("v4.order/confirmOrder");
-        assertTrue(confirm, confirm.contains("is_used_coupon=1") && confirm.contains("selected_coupon=31") && confirm.contains("address_id=9") && confirm.contains("address1=2"));
+        assertTrue(confirm, confirm.contains("is_used_coupon=1") && confirm.contains("selected_coupon=31") && confirm.contains("address_id=12") && confirm.contains("address1=110000"));
         await(() -> text(activity, R.id.tv_submit_order_payment_amount).equals("  ¥ 98.00"));
         assertEquals("-￥10.00", text(activity, R.id.tv_submit_order_coupon_content));
 
@@ -112,7 +115,7 @@ public class SubmitOrderActivityTest {
         shop.reply("v4.order/submitOrder", "{\"code\":1,\"msg\":\"\",\"data\":{\"order_id\":\"7001\",\"order_status\":0}}");
         activity.findViewById(R.id.tv_submit_order_submit).performClick();
         String submit = request("v4.order/submitOrder");
-        assertTrue(submit, submit.contains("selected_coupon=31") && submit.contains("address_id=9"));
+        assertTrue(submit, submit.contains("selected_coupon=31") && submit.contains("address_id=12"));
         await(() -> screen.peekNextStartedActivity() != null);
         Intent pay = screen.getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
