@@ -1,0 +1,129 @@
+package com.tt.yanzhum.home_ui;
+
+import static com.tt.yanzhum.ShopStandIn.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.tt.yanzhum.R;
+import com.tt.yanzhum.ShopStandIn;
+import com.tt.yanzhum.home_ui.activity.ClassActivity;
+import com.tt.yanzhum.home_ui.activity.MainActivity;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+
+    @Rule
+    public ShopStandIn shop = new ShopStandIn();
+
+    private Activity activity;
+
+    /** Starts the program (MainActivity opens on the home page) and lets its delayed first load run. */
+    private Activity openHome() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        GridView goods = activity.findViewById(R.id.gvhf_homepage_content);
+        await(() -> UiHelp.items(goods) == 2 && text(R.id.seckill_one_textview).length() > 0);
+        return activity;
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private String opened(View view) {
+        UiHelp.tap(view);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next.getComponent().getShortClassName().replace(".home_ui.activity.", "") + " " + next.getExtras();
+    }
+
+    private String opened(String text) {
+        View view = UiHelp.findText(activity, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return opened(view);
+    }
+
+    private static View firstClickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = firstClickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theHomePageShowsItsPartsAndOpensWhatIsTapped() throws Exception {
+        openHome();
+        assertEquals("1/1", text(R.id.tv_product_banner_indicator));
+        assertEquals("秒杀价:￥39.9", text(R.id.seckill_one_textview));
+        assertTrue(opened(firstClickable(activity.findViewById(R.id.home_bannders))).matches("HuoDongActivity .*activity_id=61.*"));
+        assertTrue(opened("精华").matches("CategoryActivity .*categoryId=22.*"));
+        assertEquals(ClassActivity.class.getSimpleName() + " null", opened("全部"));
+        assertTrue(opened(activity.findViewById(R.id.center_rela1_top_imageview)).matches("HuoDongActivity .*activityName=花研.*"));
+        String brand = opened(firstClickable(activity.findViewById(R.id.gridview_recyclerView)));
+        assertTrue(brand, brand.matches("NeiActivity .*activity_id=82.*name=雪肌.*"));
+        String seckill = opened(activity.findViewById(R.id.seckill_one_imageview));
+        assertTrue(seckill, seckill.startsWith("SeckillDetailsActivity") && seckill.contains("sku_id=1001") && seckill.contains("sku_type=已开抢")
+                && seckill.contains("sku_price=39.9"));
+        assertTrue(opened(activity.findViewById(R.id.seckill_three_imageview)).matches("DetailsActivity .*sku_id=1003.*"));
+        GridView goods = activity.findViewById(R.id.gvhf_homepage_content);
+        goods.setSelection(goods.getCount() - 1);
+        assertTrue(opened("烟酰胺美白精华 30ml").matches("DetailsActivity .*sku_id=1002.*"));
+    }
+
+    @Test
+    public void theRecommendedGoodsRefreshAndLoadMore() throws Exception {
+        openHome();
+        int homeLoads = UiHelp.sent(shop, "v1/portal/index/item/data/get").size();
+        // a pull past the header starts the frame's handler (the pull's own scroll animation does not
+        // run under the paused looper)
+        PtrFrameLayout frame = activity.findViewById(R.id.ptr_frame_homepage);
+        Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+        handler.setAccessible(true);
+        ((PtrHandler) handler.get(frame)).onRefreshBegin(frame);
+        await(() -> UiHelp.sent(shop, "v1/portal/index/item/data/get").size() > homeLoads);
+
+        StringBuilder page = new StringBuilder("{\"errcode\":0,\"errmsg\":\"\",\"data\":[");
+        for (int i = 0; i < 10; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"skuId\":\"").append(3000 + i).append("\",\"skuName\":\"精华").append(i)
+                    .append("\",\"jdPrice\":\"20\",\"price\":\"10\",\"vipPrice\":\"9\",\"abroad\":\"0\"}");
+        }
+        shop.reply("api/hmTuijianCategory/tjGoodsList", page.append("]}").toString());
+        GridView goods = activity.findViewById(R.id.gvhf_homepage_content);
+        ((XTabLayout) activity.findViewById(R.id.yanzhi_tuijian_rela)).getTabAt(1).select();
+        await(() -> UiHelp.items(goods) == 10);
+        assertTrue(UiHelp.last(shop, "api/hmTuijianCategory/tjGoodsList").contains("id=32"));
+        goods.setSelection(goods.getCount() - 1);
+        UiHelp.click(activity, "上拉加载更多");
+        await(() -> UiHelp.items(goods) == 20);
+        assertTrue(UiHelp.last(shop, "api/hmTuijianCategory/tjGoodsList").contains("start=10"));
+    }
+}
