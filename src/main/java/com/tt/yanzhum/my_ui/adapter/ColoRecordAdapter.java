@@ -7,9 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.tt.yanzhum.R;
 import com.tt.yanzhum.my_ui.bean.YanZhiBiRecord;
 
@@ -64,15 +61,14 @@ public class ColoRecordAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(R.id.tv_time)
         TextView tv_time;
-        @BindView(R.id.tv_name)
         TextView tv_name;
-        @BindView(R.id.tv_money)
         TextView tv_money;
 
         ViewHolder(View view) {
-            ButterKnife.bind(this, view);
+            tv_time = (TextView) view.findViewById(R.id.tv_time);
+            tv_name = (TextView) view.findViewById(R.id.tv_name);
+            tv_money = (TextView) view.findViewById(R.id.tv_money);
         }
     }
 }
