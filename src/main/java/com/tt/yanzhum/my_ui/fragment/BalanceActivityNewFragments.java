@@ -197,7 +197,7 @@ public class BalanceActivityNewFragments extends BaseFragment implements View.On
                     switch (position){
                         //收益
                         case 0:
-                            startActivity(new Intent(mContext, BalancesActivity.class));
+                            startActivity(new Intent(mContext, BalancesActivity.class).putExtra(BalancesActivity.yue_Name, mPrice));
                             break;
                         //我的收益
                         case 1:

@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -57,7 +57,7 @@ public class WalletTest {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
@@ -101,11 +101,12 @@ public class WalletTest {
         ((TabLayout) activity.findViewById(tabLayoutId)).getTabAt(position).select();
     }
 
-    /** Clicks the first row of a RecyclerView once it shows one. */
-    static void clickFirstRow(Activity activity, int recyclerId) throws Exception {
+    /** Clicks the first row of a RecyclerView once it shows one (or the view of that row with this id). */
+    static void clickFirstRow(Activity activity, int recyclerId, int... viewId) throws Exception {
         RecyclerView list = (RecyclerView) activity.findViewById(recyclerId);
         await(() -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        View row = list.getChildAt(0);
+        (viewId.length == 0 ? row : row.findViewById(viewId[0])).performClick();
     }
 
     @Test
@@ -142,8 +143,10 @@ public class WalletTest {
 
     @Test
     public void referralRewardsShowTheBalanceTheArrivedOrdersAndSwitchToPending() throws Exception {
-        BalancesActivity activity = start(BalancesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BalancesActivity.class).putExtra("yue", "128.50"));
+        BalancesNewActivity balance = start(BalancesNewActivity.class);
+        await(() -> shows(balance, "¥128.50"));
+        clickFirstRow(balance, R.id.rv_fragment_balance, R.id.iv_balance);
+        BalancesActivity activity = start(BalancesActivity.class, next(balance));
         assertTrue(shows(activity, "¥128.50"));
         await(() -> shows(activity, "￥ 150.00") && shows(activity, "推广订单"));
         assertTrue(shows(activity, "已到账金额"));
@@ -228,7 +231,8 @@ public class WalletTest {
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.edt_receive_wages_info_vcode)).setText("1234");
         click(activity, R.id.btn_receive_wages_info_submit);
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功"));
         String sent = request(shop, "v4.bankcard/updateBankInfo");
         assertTrue(sent, sent.contains("type=2") && sent.contains("card_num=zhangsan%40example.com")
                 && sent.contains("is_default=1") && sent.contains("code=1234"));
