@@ -45,7 +45,7 @@ class Shop {
 
     /** The value of one parameter of a decoded request, or null. */
     static String param(String request, String name) {
-        for (String pair : request.substring(request.indexOf(' ', 5) + 1).split("[ ?&]")) {
+        for (String pair : request.split("[ ?&]")) {
             if (pair.startsWith(name + "=")) {
                 return pair.substring(name.length() + 1);
             }
