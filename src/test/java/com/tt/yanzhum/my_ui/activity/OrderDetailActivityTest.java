@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.tt.yanzhum.R;
 import com.tt.yanzhum.ShopStandIn;
-import com.tt.yanzhum.shopping_ui.activity.PayActivity;
 import com.tt.yanzhum.shopping_ui.activity.ShoppingCartActivity;
 
 import org.junit.Rule;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {

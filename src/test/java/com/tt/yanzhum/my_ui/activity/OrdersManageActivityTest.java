@@ -52,7 +52,9 @@ public class OrdersManageActivityTest {
 
     private static void assertStarted(Class<? extends Activity> screen, String key, String value, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(value, intent.getStringExtra(key));
+        if (key != null) {
+            assertEquals(value, intent.getStringExtra(key));
+        }
     }
 
     @Test
@@ -106,7 +108,7 @@ public class OrdersManageActivityTest {
         Shop.click(row(0, R.id.btn_order_operate));
         assertEquals("502_2,503_1", Shop.param(Shop.sent(shop, "v4.cart/batchAddShopCart"), "sku_id"));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertStarted(ShoppingCartActivity.class, "x", null, started());
+        assertStarted(ShoppingCartActivity.class, null, null, started());
     }
 
     @Test
@@ -119,6 +121,6 @@ public class OrdersManageActivityTest {
         assertEquals("502_2,503_1", Shop.param(sent, "goodsId"));
         await(() -> ShadowDialog.getLatestDialog() != null);
         Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.go_kandan));
-        assertStarted(KandanListActivity.class, "x", null, started());
+        assertStarted(KandanListActivity.class, null, null, started());
     }
 }
