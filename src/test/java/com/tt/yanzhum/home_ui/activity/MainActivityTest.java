@@ -1,0 +1,175 @@
+package com.tt.yanzhum.home_ui.activity;
+
+import static com.tt.yanzhum.ShopStandIn.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+import android.widget.WrapperListAdapter;
+
+import com.tt.yanzhum.R;
+import com.tt.yanzhum.ShopStandIn;
+import com.tt.yanzhum.app.UserData;
+import com.tt.yanzhum.home_ui.bean.TuiJianShopData;
+import com.tt.yanzhum.home_ui.fragment.BaoPinFragment;
+import com.tt.yanzhum.home_ui.fragment.HomePagesFragment;
+import com.tt.yanzhum.my_ui.fragment.KandanListActivityFragment;
+import com.tt.yanzhum.my_ui.fragment.MineFragment;
+import com.tt.yanzhum.shopping_ui.fragment.ShoppingFragment;
+import com.tt.yanzhum.widget.NewPeopleDialog;
+import com.tt.yanzhum.widget.UpDateDialog;
+import com.tt.yanzhum.yimei.fragment.BeautyFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static final int MARKED = 0xFFFD3B81;
+    private static final int UNMARKED = 0xFF666666;
+
+    @Rule
+    public ShopStandIn shop = new ShopStandIn();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Launches the launcher and lets its clock run past the intro's 2 s animation. */
+    private MainActivity launch() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(2100);
+        return activity;
+    }
+
+    /** Runs the main looper's clock on, giving the shop's replies (other threads) time to come in. */
+    private static void run(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    private void logIn() {
+        UserData.getInstance(context).setSessionToken("token-7");
+        UserData.getInstance(context).setUserId("7");
+    }
+
+    private boolean sent(String request) {
+        return shop.requests().stream().anyMatch(r -> r.startsWith(request));
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theIntroGivesWayToTheHomeTabFilledFromTheShop() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        View intro = controller.get().findViewById(R.id.rela);
+        assertEquals(View.VISIBLE, intro.getVisibility());
+        // showing the screen lets the looper play the intro's animation to its end
+        MainActivity activity = controller.start().resume().visible().get();
+        assertEquals(View.GONE, intro.getVisibility());
+        run(2100);
+
+        ListAdapter goods = ((WrapperListAdapter) ((GridView) activity.findViewById(R.id.gvhf_homepage_content))
+                .getAdapter()).getWrappedAdapter();
+        RecyclerView categories = activity.findViewById(R.id.hd1_recycler);
+        await(() -> goods.getCount() == 4 && categories.getAdapter() != null
+                && !text(activity, R.id.seckill_one_textview).isEmpty());
+        assertEquals("玻尿酸原液精华30ml", ((TuiJianShopData) goods.getItem(0)).getSkuName());
+        assertEquals(10, categories.getAdapter().getItemCount());
+        assertEquals("1/3", text(activity, R.id.tv_product_banner_indicator));
+        assertEquals("秒杀价:￥19.9", text(activity, R.id.seckill_one_textview));
+        assertEquals(MARKED, ((TextView) activity.findViewById(R.id.maintab_mainbuy_tv)).getCurrentTextColor());
+        // the update check was made, and the shop's "no" shows no dialog
+        assertTrue(sent("GET /api/appEdition?appClient=android"));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void eachTabShowsItsFragmentAndMarksItself() throws Exception {
+        MainActivity activity = launch();
+        Object[][] tabs = {
+                {R.id.tabclassification_layout, R.id.tabclassification_tv, KandanListActivityFragment.class},
+                {R.id.rela_center, R.id.maintab_qing_tv, BeautyFragment.class},
+                {R.id.maintab_featured_layout, R.id.maintab_featured_tv, BaoPinFragment.class},
+                {R.id.maintab_shopping_layout, R.id.maintab_shopping_tv, ShoppingFragment.class},
+                {R.id.maintab_mine_layout, R.id.maintab_mine_tv, MineFragment.class},
+                {R.id.maintab_mainbuy_layout, R.id.maintab_mainbuy_tv, HomePagesFragment.class}};
+        for (Object[] tab : tabs) {
+            activity.findViewById((int) tab[0]).performClick();
+            run(500);
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                assertEquals(fragment + " shown", fragment.getClass() == tab[2], fragment.isVisible());
+            }
+            for (Object[] other : tabs) {
+                assertEquals(tab[2] + ": " + other[2], other == tab ? MARKED : UNMARKED,
+                        ((TextView) activity.findViewById((int) other[1])).getCurrentTextColor());
+            }
+        }
+    }
+
+    /** The dialog shown once the intro is over and the buyer question (if asked) is answered. */
+    private Dialog dialogAfterIntro(String isBuyer) throws Exception {
+        ShadowDialog.reset();
+        shop.reply("v4.User/getIsBuyer", "{\"code\":1,\"msg\":\"\",\"data\":{\"is_buyer\":" + isBuyer + "}}");
+        launch();
+        run(500);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theNewUserDialogShowsOnlyForALoggedInUserWhoHasNotBought() throws Exception {
+        assertNull(dialogAfterIntro("0"));
+        assertFalse(sent("POST /v4.User/getIsBuyer"));
+
+        logIn();
+        assertNull(dialogAfterIntro("1"));
+        assertTrue(sent("POST /v4.User/getIsBuyer"));
+        assertFalse(UserData.getInstance(context).isFirst_New_People());
+
+        assertTrue(dialogAfterIntro("0") instanceof NewPeopleDialog);
+        assertTrue(UserData.getInstance(context).isFirst_New_People());
+    }
+
+    @Test
+    public void anUpdateTheShopOffersShowsTheUpdateDialog() throws Exception {
+        shop.reply("api/appEdition", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"appToUpdate\":\"yes\","
+                + "\"appDownloadUrl\":\"https://download.shop.example/app-2.apk\"}}");
+        launch();
+        await(() -> ShadowDialog.getLatestDialog() instanceof UpDateDialog);
+    }
+
+    @Test
+    public void theCartBadgeShowsTheCachedCountThenTheShopsCount() throws Exception {
+        logIn();
+        UserData.getInstance(context).setCartNum(4);
+        MainActivity activity = launch();
+        assertEquals(4, activity.badgeNum.getBadgeNumber());
+
+        shop.reply("v4.cart/getCartNumsByUserId", "{\"code\":1,\"msg\":\"\",\"data\":{\"nums\":7}}");
+        activity.findViewById(R.id.maintab_shopping_layout).performClick();
+        await(() -> activity.badgeNum.getBadgeNumber() == 7);
+        assertEquals(7, UserData.getInstance(context).getCartNum());
+        assertTrue(sent("POST /v4.cart/getCartNumsByUserId"));
+    }
+}
