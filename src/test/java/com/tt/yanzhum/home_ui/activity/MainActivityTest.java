@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -72,8 +71,9 @@ public class MainActivityTest {
         UserData.getInstance(context).setUserId("7");
     }
 
-    private boolean sent(String request) {
-        return shop.requests().stream().anyMatch(r -> r.startsWith(request));
+    private boolean sent(String request, String... parts) {
+        return shop.requests().stream().anyMatch(r -> r.startsWith(request)
+                && java.util.Arrays.stream(parts).allMatch(r::contains));
     }
 
     private static String text(MainActivity activity, int id) {
@@ -128,26 +128,29 @@ public class MainActivityTest {
         }
     }
 
-    /** The dialog shown once the intro is over and the buyer question (if asked) is answered. */
-    private Dialog dialogAfterIntro(String isBuyer) throws Exception {
+    /** Launches with the shop answering the buyer question with this is_buyer. */
+    private void launchAsked(String isBuyer) throws Exception {
         ShadowDialog.reset();
         shop.reply("v4.User/getIsBuyer", "{\"code\":1,\"msg\":\"\",\"data\":{\"is_buyer\":" + isBuyer + "}}");
         launch();
-        run(500);
-        return ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void theNewUserDialogShowsOnlyForALoggedInUserWhoHasNotBought() throws Exception {
-        assertNull(dialogAfterIntro("0"));
+        launchAsked("0");
+        run(500);
+        assertNull(ShadowDialog.getLatestDialog());
         assertFalse(sent("POST /v4.User/getIsBuyer"));
 
         logIn();
-        assertNull(dialogAfterIntro("1"));
-        assertTrue(sent("POST /v4.User/getIsBuyer"));
+        launchAsked("1");
+        await(() -> sent("POST /v4.User/getIsBuyer", "token=token-7"));
+        run(500);
+        assertNull(ShadowDialog.getLatestDialog());
         assertFalse(UserData.getInstance(context).isFirst_New_People());
 
-        assertTrue(dialogAfterIntro("0") instanceof NewPeopleDialog);
+        launchAsked("0");
+        await(() -> ShadowDialog.getLatestDialog() instanceof NewPeopleDialog);
         assertTrue(UserData.getInstance(context).isFirst_New_People());
     }
 
