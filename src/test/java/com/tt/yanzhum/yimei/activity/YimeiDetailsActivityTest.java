@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tt.yanzhum.R;
@@ -55,6 +56,14 @@ public class YimeiDetailsActivityTest {
         assertEquals("京东价 ¥ 1580.0", text(R.id.tv_product_details_prices));
         assertEquals("送 30 猫元", text(R.id.text_maoyuan));
         assertEquals("1/2", text(R.id.tv_product_banner_indicator));
+
+        View page = activity.findViewById(R.id.fragment);
+        page.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 540, 400);
+        assertEquals(View.GONE, activity.findViewById(R.id.appbar_product_details).getVisibility());
+        activity.findViewById(R.id.nsv_product_details_content).scrollTo(0, 200);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.appbar_product_details).getVisibility());
     }
 
     @Test
