@@ -84,5 +84,7 @@ public class YimeiDetailsActivityTest {
         Intent privileges = shadowOf(activity).getNextStartedActivity();
         assertEquals(HuoDongsActivity.class.getName(), privileges.getComponent().getClassName());
         assertEquals("特权", privileges.getStringExtra("activityName"));
+        ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again only once the main looper ran
+
     }
 }
