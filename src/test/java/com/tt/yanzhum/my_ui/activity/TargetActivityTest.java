@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class TargetActivityTest {
 
@@ -30,7 +33,7 @@ public class TargetActivityTest {
     public ShopStandIn shop = new ShopStandIn();
 
     @Test
-    public void listsTheChatTargetsAndOpensAChat() throws Exception {
+    public void listsTheChatTargetsKeepsThemFreshAndOpensAChat() throws Exception {
         UserData user = UserData.getInstance(RuntimeEnvironment.getApplication());
         user.setPhoneNumber("13800000000");
         user.setSessionToken("tk1");
@@ -48,6 +51,14 @@ public class TargetActivityTest {
         assertTrue(shop.requests().get(0).contains("\"source\":\"13800000000\""));
         assertTrue(shop.requests().get(0).contains("\"token\":\"tk1\""));
 
+        shop.reply("api/showMessageList", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"target\":\"15000000000\","
+                + "\"targetName\":\"客服小颜\",\"unread\":0,\"lastMessage\":{\"id\":13,\"addresser\":\"15000000000\","
+                + "\"type\":1,\"information\":\"\",\"createTime\":\"2019-03-01T02:31:00\"}}]}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> "[图片]".equals(((TextView) list.getChildAt(1).findViewById(R.id.textview2)).getText().toString()));
+        assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.sum_rela).getVisibility());
+
+        row = list.getChildAt(1);
         row.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatListActivity.class.getName(), next.getComponent().getClassName());
