@@ -53,9 +53,9 @@ public class CategoryTest {
         await(() -> UiHelp.items(grid) == 10);
         TabLayout tabs = activity.findViewById(R.id.tabs_category_tabs);
         android.view.View sales = activity.findViewById(R.id.tv_category_sort_sales);
-        assertEquals("精华", tabs.getTabAt(1).getText());
+        assertEquals("彩妆", tabs.getTabAt(1).getText());
         assertTrue(UiHelp.last(shop, "v1/portal/index/item/data/get").contains("categoryId=2"));
-        assertTrue(UiHelp.last(shop, "v4.goods/termCategoryTagSearch").contains("category_id=21"));
+        assertTrue(UiHelp.last(shop, "v4.goods/termCategoryTagSearch").contains("category_id=1601"));
 
         shop.reply("v4.goods/termCategoryTagSearch", page(3));
         grid.setSelection(grid.getCount() - 1);
@@ -68,7 +68,7 @@ public class CategoryTest {
         tabs.getTabAt(1).select();
         await(() -> UiHelp.items(grid) == 3);
         String last = UiHelp.last(shop, "v4.goods/termCategoryTagSearch");
-        assertTrue(last.contains("category_id=22") && last.contains("page=1"));
+        assertTrue(last.contains("category_id=1602") && last.contains("page=1"));
         grid.setSelection(0);
         UiHelp.click(activity, "面膜1");
         assertEquals("2001", shadowOf(activity).getNextStartedActivity().getStringExtra("sku_id"));
@@ -89,7 +89,7 @@ public class CategoryTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent brand = shadowOf(activity).getNextStartedActivity();
         assertEquals(NeiActivity.class.getName(), brand.getComponent().getClassName());
-        assertEquals("花研", brand.getStringExtra("name"));
+        assertEquals("品牌特卖", brand.getStringExtra("name"));
         assertTrue(UiHelp.last(shop, "v1/portal/index/item/data/get").contains("categoryId=1512"));
     }
 
@@ -106,10 +106,10 @@ public class CategoryTest {
         assertTrue(UiHelp.last(shop, "v1/portal/index/item/interest/goods/list").contains("categoryId=151"));
         assertTrue(UiHelp.last(shop, "v1/portal/index/item/data/get").contains("categoryId=151"));
 
-        UiHelp.click(activity, "精华");
+        UiHelp.click(activity, "彩妆");
         Intent sub = shadowOf(activity).getNextStartedActivity();
         assertEquals(CategoryActivity.class.getName(), sub.getComponent().getClassName());
-        assertEquals("22", sub.getStringExtra("categoryId"));
+        assertEquals("1602", sub.getStringExtra("categoryId"));
         goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
         UiHelp.click(activity, "烟酰胺美白精华 30ml");
         Intent product = shadowOf(activity).getNextStartedActivity();

@@ -39,7 +39,7 @@ public class DetailsTest {
         Activity activity = Robolectric.buildActivity(DetailsActivity.class,
                 new Intent().putExtra("sku_id", "1001")).setup().get();
         GridView recommend = activity.findViewById(R.id.gv_product_details_recommend);
-        await(() -> text(activity, R.id.tv_product_details_title).contains("面膜") && recommend.getAdapter().getCount() == 2
+        await(() -> text(activity, R.id.tv_product_details_title).contains("面膜") && recommend.getAdapter().getCount() == 4
                 && ((TagCloudView) activity.findViewById(R.id.cltag_product_details_coupon)).getChildCount() == 1);
         return activity;
     }

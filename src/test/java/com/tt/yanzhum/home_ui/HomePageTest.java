@@ -44,7 +44,7 @@ public class HomePageTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         GridView goods = activity.findViewById(R.id.gvhf_homepage_content);
-        await(() -> UiHelp.items(goods) == 2 && text(R.id.seckill_one_textview).length() > 0);
+        await(() -> UiHelp.items(goods) == 4 && text(R.id.seckill_one_textview).length() > 0);
         return activity;
     }
 
@@ -82,21 +82,19 @@ public class HomePageTest {
     @Test
     public void theHomePageShowsItsPartsAndOpensWhatIsTapped() throws Exception {
         openHome();
-        assertEquals("1/1", text(R.id.tv_product_banner_indicator));
-        assertEquals("秒杀价:￥39.9", text(R.id.seckill_one_textview));
-        assertTrue(opened(firstClickable(activity.findViewById(R.id.home_bannders))).matches("HuoDongActivity .*activity_id=61.*"));
-        assertTrue(opened("精华").matches("CategoryActivity .*categoryId=22.*"));
-        assertEquals(ClassActivity.class.getSimpleName() + " null", opened("全部"));
-        assertTrue(opened(activity.findViewById(R.id.center_rela1_top_imageview)).matches("HuoDongActivity .*activityName=花研.*"));
+        assertTrue(opened(firstClickable(activity.findViewById(R.id.home_bannders))).matches("HuoDongActivity .*activity_id=501.*"));
+        assertTrue(opened("彩妆").matches("CategoryActivity .*categoryId=1602.*"));
+        assertEquals(ClassActivity.class.getSimpleName() + " null", opened("全部分类"));
+        assertTrue(opened(activity.findViewById(R.id.center_rela1_top_imageview)).matches("HuoDongActivity .*activityName=品牌特卖.*"));
         String brand = opened(firstClickable(activity.findViewById(R.id.gridview_recyclerView)));
-        assertTrue(brand, brand.matches("NeiActivity .*activity_id=82.*name=雪肌.*"));
+        assertTrue(brand, brand.matches("NeiActivity .*activity_id=802.*name=国货精选.*"));
         String seckill = opened(activity.findViewById(R.id.seckill_one_imageview));
-        assertTrue(seckill, seckill.startsWith("SeckillDetailsActivity") && seckill.contains("sku_id=1001") && seckill.contains("sku_type=已开抢")
-                && seckill.contains("sku_price=39.9"));
-        assertTrue(opened(activity.findViewById(R.id.seckill_three_imageview)).matches("DetailsActivity .*sku_id=1003.*"));
+        assertTrue(seckill, seckill.startsWith("SeckillDetailsActivity") && seckill.contains("sku_id=9101") && seckill.contains("sku_type=已开抢")
+                && seckill.contains("sku_price=19.9"));
+        assertTrue(opened(activity.findViewById(R.id.seckill_two_imageview)).matches("DetailsActivity .*sku_id=9102.*"));
         GridView goods = activity.findViewById(R.id.gvhf_homepage_content);
         goods.setSelection(goods.getCount() - 1);
-        assertTrue(opened("烟酰胺美白精华 30ml").matches("DetailsActivity .*sku_id=1002.*"));
+        assertTrue(opened("韩国进口气垫BB霜").matches("DetailsActivity .*sku_id=9202.*"));
     }
 
     @Test

@@ -71,11 +71,11 @@ public class MoreScreensTest {
     public void similarGoodsOpenTheProduct() throws Exception {
         Activity activity = Robolectric.buildActivity(RecommendActivity.class, new Intent().putExtra("skuId", "1003")).setup().get();
         GridView grid = activity.findViewById(R.id.gv_recommend_content);
-        await(() -> UiHelp.items(grid) == 2);
+        await(() -> UiHelp.items(grid) == 4);
         String asked = UiHelp.last(shop, "v4.goods/recommendGood");
         assertTrue(asked.contains("sku_id=1003") && asked.contains("type=nogoods"));
-        UiHelp.click(activity, "烟酰胺美白精华 30ml");
-        assertTrue(opened(activity).matches("\\.home_ui\\.activity\\.DetailsActivity .*sku_id=1002.*"));
+        UiHelp.click(activity, "保湿身体乳");
+        assertTrue(opened(activity).matches("\\.home_ui\\.activity\\.DetailsActivity .*sku_id=9403.*"));
     }
 
     @Test

@@ -66,7 +66,7 @@ public class UnstartedPagesTest {
         AppCompatActivity activity = host(new SecondCategoryFragment(), category());
         UiHelp.findText(activity, "护肤");
         XTabLayout tabs = activity.findViewById(R.id.tab_layout_category2);
-        await(() -> tabs.getTabCount() == 3 && UiHelp.sent(shop, "v4.goods/termCategoryTagSearch").size() > 0);
+        await(() -> tabs.getTabCount() == 10 && UiHelp.sent(shop, "v4.goods/termCategoryTagSearch").size() > 0);
         assertTrue(UiHelp.last(shop, "v1/portal/index/item/data/get").contains("categoryId=22"));
         await(() -> UiHelp.items(activity.findViewById(R.id.gvhf_homepage_content)) == 1);
         UiHelp.click(activity, "玫瑰精华水");

@@ -920,7 +920,7 @@ public class YimeiDetailsActivityFragment extends BaseFragment implements View.O
         //设置猫元
         text_maoyuan.setText("送 "+productDetails.getSavemoney()+" 猫元");
         //vip价格
-        String price = String.format(Locale.CHINA, "¥ %.1f", Double.parseDouble(productDetails.getVip_price()));
+        String price = String.format(Locale.CHINA, "¥ %.1f", productDetails.getVip_price());
         tvProductDetailsPrice.setText(price);//商品vip
         //京东
         String price1 = String.format(Locale.CHINA, "¥ %.1f", productDetails.getJd_price());
