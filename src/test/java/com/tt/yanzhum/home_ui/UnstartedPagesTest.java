@@ -5,17 +5,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.tt.yanzhum.R;
 import com.tt.yanzhum.ShopStandIn;
+import com.tt.yanzhum.base.TicketActivity;
 import com.tt.yanzhum.home_ui.activity.DetailsActivity;
+import com.tt.yanzhum.home_ui.activity.LeiMuActivity;
 import com.tt.yanzhum.home_ui.fragment.CategoryFragment;
+import com.tt.yanzhum.home_ui.fragment.MainActivityFragment;
 import com.tt.yanzhum.home_ui.fragment.SecondCategoryFragment;
 import com.tt.yanzhum.sift_ui.SaleFragment;
 
@@ -73,6 +78,30 @@ public class UnstartedPagesTest {
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("2002", product.getStringExtra("sku_id"));
+    }
+
+    @Test
+    public void theHomeMainPartShowsItsEntriesAndOpensTheCategoryATicketPageHandsBack() throws Exception {
+        AppCompatActivity activity = host(new MainActivityFragment(), new Intent());
+        TabLayout tabs = activity.findViewById(R.id.main_tabs);
+        RecyclerView selected = activity.findViewById(R.id.home_recycler);
+        await(() -> tabs.getTabCount() == 3 && selected.getAdapter().getItemCount() >= 2
+                && ((RecyclerView) activity.findViewById(R.id.hd1_recycler)).getAdapter() != null);
+        assertEquals("彩妆", tabs.getTabAt(2).getText());
+        assertTrue(UiHelp.last(shop, "v1/portal/index/selected/list").contains("pageNo=1"));
+
+        UiHelp.click(activity, "新人专享");
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("activityUrl").endsWith("activity_id=522"));
+        UiHelp.click(activity, "演出票务");
+        Intent ticket = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TicketActivity.class.getName(), ticket.getComponent().getClassName());
+        assertEquals("演出票务", ticket.getStringExtra("title"));
+        shadowOf(activity).receiveResult(ticket, Activity.RESULT_OK, new Intent().putExtra("categoryid", "152"));
+        Intent category = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LeiMuActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals("彩妆", category.getStringExtra(LeiMuActivity.ARG_TITLE));
+        assertEquals(1, category.getIntExtra(LeiMuActivity.ARG_POSITION, -1));
+        assertEquals(0, tabs.getSelectedTabPosition());
     }
 
     @Test
