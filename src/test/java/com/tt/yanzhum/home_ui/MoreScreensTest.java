@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.tt.yanzhum.R;
 import com.tt.yanzhum.ShopStandIn;
 import com.tt.yanzhum.home_ui.activity.DetailsActivity;
+import com.tt.yanzhum.home_ui.activity.DiscountsActivity;
 import com.tt.yanzhum.home_ui.activity.HuoDongActivity;
 import com.tt.yanzhum.home_ui.activity.HuoDongProductActivity;
 import com.tt.yanzhum.home_ui.activity.KandanDetailsActivity;
@@ -120,6 +121,27 @@ public class MoreScreensTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(HuoDongActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.shop.example/app_active2.html?activity_id=201&token=token-7&shop_id=0", page.getStringExtra("activityUrl"));
+    }
+
+    @Test
+    public void aMessageListOpensWhatEachMessageIsAboutAndSaysWhenItIsEmpty() throws Exception {
+        UiHelp.login();
+        Activity activity = Robolectric.buildActivity(DiscountsActivity.class,
+                new Intent().putExtra("messageType", "3").putExtra("name", "优惠促销")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.discounts_recycler);
+        await(() -> list.getAdapter().getItemCount() >= 2);
+        assertEquals("优惠促销", text(activity, R.id.message_title));
+        assertTrue(UiHelp.last(shop, "v1/portal/message/get").contains("messageType=3"));
+        UiHelp.findText(activity, "优惠促销");
+        UiHelp.tap(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_url));
+        assertTrue(opened(activity).startsWith(".my_ui.activity.CouponManagementActivity"));
+        UiHelp.tap(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_url));
+        assertTrue(opened(activity).matches("\\.home_ui\\.activity\\.HuoDongActivity .*activity_id=511.*"));
+
+        shop.reply("v1/portal/message/get", "{\"code\":1,\"data\":{\"messageList\":[]}}");
+        Activity empty = Robolectric.buildActivity(DiscountsActivity.class, new Intent().putExtra("messageType", "3")).setup().get();
+        await(() -> empty.findViewById(R.id.no_date).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.findViewById(R.id.discounts_swipe).getVisibility());
     }
 
     @Test
