@@ -7,6 +7,8 @@ import android.os.Looper;
 import com.tt.yanzhum.app.UserData;
 import com.tt.yanzhum.http.ShopHost;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import example.shop.ShopServer;
 
 import org.junit.rules.ExternalResource;
@@ -27,7 +29,7 @@ import java.util.stream.Stream;
 /**
  * Test rule: the shop stand-in on this machine, answering from a copy of the sample data in stubs/shop-data
  * (a test may override any reply), with the app's shop.server setting pointed at it. Each test also starts with a
- * fresh UserData, as after a new start of the app.
+ * fresh UserData, as after a new start of the app, and clicks taken again.
  */
 public class ShopStandIn extends ExternalResource {
 
@@ -51,6 +53,11 @@ public class ShopStandIn extends ExternalResource {
         server = new ShopServer(folder.getRoot()).start(0);
         System.setProperty(ShopHost.SETTING, server.url());
         newUserData();
+        // ButterKnife takes no click until the main looper has run after the last one; its flag is static, and a
+        // click at the end of an earlier test (whose looper was reset) would leave it off for this one
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Override

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.WrapperListAdapter;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.tt.yanzhum.R;
 import com.tt.yanzhum.ShopStandIn;
 import com.tt.yanzhum.app.UserData;
@@ -20,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,18 +53,9 @@ final class UiHelp {
 
     /**
      * Clicks the view and lets the main looper run, as after a real tap: ButterKnife's click
-     * listeners take no further click until the looper has run once. Their shared "enabled" flag
-     * is set first, since a click at the end of an earlier test leaves it off (the looper that
-     * would set it again is reset between tests).
+     * listeners take no further click until the looper has run once.
      */
     static void tap(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

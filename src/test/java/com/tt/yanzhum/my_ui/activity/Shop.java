@@ -11,11 +11,7 @@ import android.view.View;
 import com.tt.yanzhum.ShopStandIn;
 import com.tt.yanzhum.app.UserData;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import java.net.URLDecoder;
 
@@ -55,13 +51,9 @@ class Shop {
 
     /**
      * Clicks a view as a tap does. The views bound by ButterKnife take one click until the main
-     * looper runs again; its flag is static, so a click left pending by an earlier test (whose
-     * looper was reset) would swallow this one: it is set back first, and the looper runs after.
+     * looper runs again, so the looper runs after.
      */
     static void click(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
