@@ -63,6 +63,7 @@ import com.tt.yanzhum.home_ui.fragment.HomePagesFragment;
 import com.tt.yanzhum.http.HttpMethods;
 import com.tt.yanzhum.http.HttpResult;
 import com.tt.yanzhum.http.ResultHandleHelper;
+import com.tt.yanzhum.http.ShopHost;
 import com.tt.yanzhum.imhttp.HttpResponseListener;
 import com.tt.yanzhum.imhttp.HttpStatus;
 import com.tt.yanzhum.imhttp.HttpUtils;
@@ -641,7 +642,7 @@ public class MainActivity extends BaseActivity implements ShoppingFragment.OnFra
         // Downloads into the external "download" folder with range resume, replacement of an old
         // file of the same name, 40 second read and connect timeouts, and up to 3 retries.
         NohttpDownloadUtils.getNohttpDownloadBuild()
-                .addDownloadParameter(url, fileName)
+                .addDownloadParameter(ShopHost.url(url), fileName)
                 .setRange(true)
                 .setDeleteOld(true)
                 .setFileFolder(downloadFile)

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,7 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -155,11 +160,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anUpdateTheShopOffersShowsTheUpdateDialog() throws Exception {
+    public void anUpdateTheShopOffersIsDownloadedAndAFileNotSignedLikeTheAppIsRefused() throws Exception {
         shop.reply("api/appEdition", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"appToUpdate\":\"yes\","
                 + "\"appDownloadUrl\":\"https://download.shop.example/app-2.apk\"}}");
+        shop.reply("app-2.apk", "not an apk");
         launch();
         await(() -> ShadowDialog.getLatestDialog() instanceof UpDateDialog);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_dialog_confirm).performClick();
+        await(() -> "下载失败!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(sent("GET /app-2.apk"));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "download/app-2.apk").exists());
     }
 
     @Test
