@@ -198,9 +198,7 @@ public class BindThirdAccountActivityFragment extends BaseFragment {
                     Toast.makeText(mContext, "绑定成功", Toast.LENGTH_SHORT).show();
                 } else {
                     PublicRequestHttp.getLqzqDate(getActivity(), "v4.user/bindThirdAccount", params, s.getMessage());
-                    if (!ResultHandleHelper.Handle(mContext, s)) {
-                        Toast.makeText(mContext, s.getMessage(), Toast.LENGTH_SHORT).show();
-                    }
+                    ResultHandleHelper.Handle(mContext, s);
                 }
             }
 
@@ -244,9 +242,7 @@ public class BindThirdAccountActivityFragment extends BaseFragment {
                                     Toast.makeText(mContext, "解绑成功", Toast.LENGTH_SHORT).show();
                                 } else {
                                     PublicRequestHttp.getLqzqDate(getActivity(), "v4.user/unbindThirdAccount", params, s.getMessage());
-                                    if (!ResultHandleHelper.Handle(mContext, s)) {
-                                        Toast.makeText(mContext, s.getMessage(), Toast.LENGTH_SHORT).show();
-                                    }
+                                    ResultHandleHelper.Handle(mContext, s);
                                 }
                             }
 

@@ -311,9 +311,7 @@ public class BrowsingHistoryActivityFragment extends BaseFragment {
                     reload();
                 } else {
                     PublicRequestHttp.getLqzqDate(getActivity(), "v4.footprint/del", params, s.getMessage());
-                    if (!ResultHandleHelper.Handle(mContext, s)) {
-                        Toast.makeText(mContext, s.getMessage(), Toast.LENGTH_SHORT).show();
-                    }
+                    ResultHandleHelper.Handle(mContext, s);
                 }
             }
 

@@ -351,9 +351,7 @@ public class CollectionActivityFragment extends BaseFragment {
                     reload();
                 } else {
                     PublicRequestHttp.getLqzqDate(getActivity(), "v4.goodsCollect/del", params, s.getMessage());
-                    if (!ResultHandleHelper.Handle(mContext, s)) {
-                        Toast.makeText(mContext, s.getMessage(), Toast.LENGTH_SHORT).show();
-                    }
+                    ResultHandleHelper.Handle(mContext, s);
                 }
             }
 
