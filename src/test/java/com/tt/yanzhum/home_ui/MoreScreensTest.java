@@ -62,9 +62,11 @@ public class MoreScreensTest {
         UiHelp.click(activity, "上拉加载更多");
         await(() -> UiHelp.items(grid) == 4);
         assertTrue(UiHelp.last(shop, "v4.goods/benefitNameGood").contains("page=2"));
+        // The sort's own request, whatever the list asks for after it.
+        int asked = UiHelp.sent(shop, "v4.goods/benefitNameGood").size();
         UiHelp.tap(activity, R.id.tv_huo_dong_sort_price);
-        await(() -> UiHelp.items(grid) == 2);
-        String sorted = UiHelp.last(shop, "v4.goods/benefitNameGood");
+        await(() -> UiHelp.sent(shop, "v4.goods/benefitNameGood").size() > asked && UiHelp.items(grid) == 2);
+        String sorted = UiHelp.sent(shop, "v4.goods/benefitNameGood").get(asked);
         assertTrue(sorted.contains("sort=3") && sorted.contains("order=2") && sorted.contains("page=1"));
     }
 
