@@ -62,9 +62,12 @@ public class CategoryTest {
         UiHelp.click(activity, "上拉加载更多");
         await(() -> UiHelp.items(grid) == 13);
         assertTrue(UiHelp.last(shop, "v4.goods/termCategoryTagSearch").contains("page=2"));
+        shop.reply("v4.goods/termCategoryTagSearch", page(2));
         UiHelp.tap(sales);
         await(() -> UiHelp.last(shop, "v4.goods/termCategoryTagSearch").contains("sort=2"));
+        await(() -> UiHelp.items(grid) == 2); // the sort's page 1 replaces the loaded pages
 
+        shop.reply("v4.goods/termCategoryTagSearch", page(3));
         tabs.getTabAt(1).select();
         await(() -> UiHelp.items(grid) == 3);
         String last = UiHelp.last(shop, "v4.goods/termCategoryTagSearch");

@@ -329,11 +329,11 @@ public class CategoryFragments extends BaseFragment {
         tvCategorySortComposite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each sort switch updates sortType/orderByType first, then restarts from page 1.
-                // isPullRefresh is left as it was, so whether the list is replaced or appended
-                // depends on the previous request.
+                // Each sort switch updates sortType/orderByType first, then restarts from page 1
+                // and replaces the list, as a tab change does.
                 sortComposite();
                 isFirst = true;
+                isPullRefresh = true;
                 page = 1;
                 getProductRecommendedInfo();
             }
@@ -343,6 +343,7 @@ public class CategoryFragments extends BaseFragment {
             public void onClick(View view) {
                 sortSales();
                 isFirst = true;
+                isPullRefresh = true;
                 page = 1;
                 getProductRecommendedInfo();
             }
@@ -352,6 +353,7 @@ public class CategoryFragments extends BaseFragment {
             public void onClick(View view) {
                 sortPrice();
                 isFirst = true;
+                isPullRefresh = true;
                 page = 1;
                 getProductRecommendedInfo();
             }
