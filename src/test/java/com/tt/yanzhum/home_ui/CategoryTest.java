@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
@@ -96,14 +98,18 @@ public class CategoryTest {
         assertTrue(UiHelp.last(shop, "v1/portal/index/item/data/get").contains("categoryId=1512"));
     }
 
-    @Test
-    public void aHomeCategoryPageShowsItsEntriesAndGoodsAndOpensASubCategory() throws Exception {
+    private static Activity homeCategoryPage() {
         HomeTabBean.DataBean tab = new HomeTabBean.DataBean();
         tab.id = 151;
         tab.showName = "面部护肤";
-        Activity activity = Robolectric.buildActivity(LeiMuActivity.class, new Intent()
+        return Robolectric.buildActivity(LeiMuActivity.class, new Intent()
                 .putExtra(LeiMuActivity.ARG_TITLE, "面部护肤").putExtra(LeiMuActivity.ARG_POSITION, 0)
                 .putExtra(LeiMuActivity.ARG_LIST, new ArrayList<>(Collections.singletonList(tab)))).setup().get();
+    }
+
+    @Test
+    public void aHomeCategoryPageShowsItsEntriesAndGoodsAndOpensASubCategory() throws Exception {
+        Activity activity = homeCategoryPage();
         RecyclerView goods = activity.findViewById(R.id.home_recycler);
         await(() -> goods.getAdapter().getItemCount() >= 3);
         assertTrue(UiHelp.last(shop, "v1/portal/index/item/interest/goods/list").contains("categoryId=151"));
@@ -118,5 +124,24 @@ public class CategoryTest {
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("1002", product.getStringExtra("sku_id"));
+    }
+
+    @Test
+    public void aHomeCategoryPageStopsAskingForGoodsOnceItShowsAllOfThem() throws Exception {
+        Activity activity = homeCategoryPage(); // the sample replies: 2 goods a page of 3 in all
+        RecyclerView goods = activity.findViewById(R.id.home_recycler);
+        Callable<Boolean> scrolledToTheEnd = () -> {
+            goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
+            UiHelp.findText(activity, "面部护肤");
+            Thread.sleep(50);
+            return goods.getAdapter().getItemCount() >= 5; // the header and both pages
+        };
+        await(scrolledToTheEnd);
+        for (int i = 0; i < 10; i++) {
+            await(scrolledToTheEnd);
+        }
+        List<String> asked = UiHelp.sent(shop, "v1/portal/index/item/interest/goods/list");
+        assertEquals(2, asked.size());
+        assertTrue(asked.get(1).contains("pageNo=2"));
     }
 }
