@@ -61,4 +61,19 @@ public class SearchResultTest {
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", next.getStringExtra("sku_id"));
     }
+
+    @Test
+    public void aNewWordWithNoResultsEmptiesTheListAndSaysSo() throws Exception {
+        Activity activity = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent().putExtra("keyWord", "面膜")).setup().get();
+        GridView grid = activity.findViewById(R.id.gv_search_result_content);
+        await(() -> UiHelp.items(grid) == 2);
+        shop.reply("v4.goods/searchGoods", "{\"code\":1,\"msg\":\"\",\"data\":[]}");
+        UiHelp.tap(activity, R.id.edt_tool_bar_search);
+        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("keyWord", "口红"));
+        await(() -> searches() == 2);
+        await(() -> UiHelp.items(grid) == 0);
+        assertTrue(UiHelp.findText(activity, "暂无相关商品").isShown());
+    }
 }

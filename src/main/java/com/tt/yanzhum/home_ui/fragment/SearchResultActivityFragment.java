@@ -580,10 +580,14 @@ public class SearchResultActivityFragment extends BaseFragment {
      * @param homeTuiJianArrayList
      */
     private void setSearchInfo(List<HomeTuiJian> homeTuiJianArrayList) {
-        // Null or empty data changes nothing: the old list stays and isFirstPage stays true, so a
-        // refresh with no results keeps showing the previous results and the next load still
-        // counts as a first page.
+        // Null or empty data on a first page clears the list, so its empty view shows; on a later
+        // page it changes nothing. isFirstPage stays true, so the next load still counts as a
+        // first page.
         if (homeTuiJianArrayList == null || homeTuiJianArrayList.size() == 0) {
+            if (isFirstPage) {
+                tuiJianList.clear();
+                tuiJianAdapter.notifyDataSetChanged();
+            }
             return;
         } else {
             // 重新获取

@@ -167,6 +167,12 @@ public class GridViewWithHeaderAndFooter extends GridView {
             return headerCells() + dataCells() + mFooterViews.size() * numColumns;
         }
 
+        /** Empty when the data is, headers and footers aside, as a list's header wrapper: the empty view shows. */
+        @Override
+        public boolean isEmpty() {
+            return adapter.isEmpty();
+        }
+
         /** Index in the wrapped adapter, or -1 for header, footer and padding cells. */
         private int dataIndex(int position) {
             int index = position - headerCells();
