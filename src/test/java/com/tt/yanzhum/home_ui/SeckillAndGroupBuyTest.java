@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tt.yanzhum.R;
@@ -15,6 +16,8 @@ import com.tt.yanzhum.home_ui.activity.RunDetailsActivity;
 import com.tt.yanzhum.home_ui.activity.SeckillDetailsActivity;
 import com.tt.yanzhum.shopping_ui.activity.RunSubmitOrderActivity;
 import com.tt.yanzhum.shopping_ui.activity.SubmitOrderActivity;
+
+import me.next.tagview.TagCloudView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,6 +70,19 @@ public class SeckillAndGroupBuyTest {
                 .putExtra(SeckillDetailsActivity.ARG_SkuTime, "2000-01-01 10:00:00")).setup().get();
         assertEquals("距开始", text(activity, R.id.distance_time_textview));
         assertEquals("00", text(activity, R.id.second_textview));
+    }
+
+    @Test
+    public void aSeckillAsksForThePickedSpec() throws Exception {
+        Activity activity = Robolectric.buildActivity(SeckillDetailsActivity.class, new Intent()
+                .putExtra(SeckillDetailsActivity.ARG_SkuId, "1001").putExtra(SeckillDetailsActivity.ARG_SkuType, "已开抢")).setup().get();
+        await(() -> text(activity, R.id.tv_product_details_title).contains("面膜"));
+        UiHelp.tap(activity, R.id.ll_product_details_selected);
+        ListView specs = ShadowDialog.getLatestDialog().findViewById(R.id.lv_product_specification_dialog_content);
+        TagCloudView values = specs.getAdapter().getView(0, null, specs).findViewById(R.id.cltag_specification_item_content);
+        UiHelp.tap(values.getChildAt(1));
+        await(() -> UiHelp.sent(shop, "v4.Goods/detail").size() == 2);
+        assertTrue(UiHelp.last(shop, "v4.Goods/detail").matches(".*(attr_val_id=1003.*attribute_id=7|attribute_id=7.*attr_val_id=1003).*"));
     }
 
     @Test

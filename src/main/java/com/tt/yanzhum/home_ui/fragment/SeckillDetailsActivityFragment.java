@@ -155,6 +155,9 @@ public class SeckillDetailsActivityFragment extends BaseFragment {
     Context mContext;
     private Map<String, String> params;
     String skuId;
+    /** Group and value ids of the last spec pick, sent with every later product request. */
+    String attrGroupId;
+    String attrItemId;
     /**
      * The seckill price as the caller formatted it, e.g. "1,234.5".
      */
@@ -406,6 +409,8 @@ public class SeckillDetailsActivityFragment extends BaseFragment {
         specificationDialog.setSpecificationSelectListener(new ProductSpecificationDialog.OnSpecificationSelectListener() {
             @Override
             public void OnSelect(int attrGroupId, String attrValId) {
+                SeckillDetailsActivityFragment.this.attrGroupId = String.valueOf(attrGroupId);
+                SeckillDetailsActivityFragment.this.attrItemId = attrValId;
                 getProductInfo();
             }
         });
@@ -554,6 +559,10 @@ public class SeckillDetailsActivityFragment extends BaseFragment {
         };
         params = new Hashtable<>();
         params.put("sku_id", skuId);
+        if (attrGroupId != null) {
+            params.put("attribute_id", attrGroupId);
+            params.put("attr_val_id", attrItemId);
+        }
         params.put("address1", UserData.getInstance(mContext).getProvinceId() + "");
         params.put("address2", UserData.getInstance(mContext).getCityId() + "");
         params.put("address3", UserData.getInstance(mContext).getCountyId() + "");
