@@ -167,6 +167,7 @@ public class KandanListActivityFragment extends BaseFragment {
                 // Switching tab scrolls back to the top and starts a new first load, so the first
                 // non-empty page replaces the old list.
                 ultimateRecyclerView.scrollVerticallyToPosition(0);
+                orderType = (String) tab.getTag();
                 isFirst = true;
                 page = 1;
                 getLaunchOrderList();
@@ -387,6 +388,7 @@ public class KandanListActivityFragment extends BaseFragment {
         //传page，length
         params.put("start", String.valueOf(page));
         params.put("length", String.valueOf(20));
+        params.put("type", orderType);
         //排序字段
         params.put("orderField", sortType);
         params.put("orderDirection", orderByType);

@@ -123,4 +123,13 @@ public class OrdersManageActivityTest {
         Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.go_kandan));
         assertStarted(KandanListActivity.class, null, null, started());
     }
+
+    @Test
+    public void theBargainListAsksForTheChosenTabsOrders() throws Exception {
+        Shop.login();
+        Activity kandan = Robolectric.buildActivity(KandanListActivity.class).setup().get();
+        assertEquals("1", Shop.param(Shop.sent(shop, "v4.Bargain/launchOrderList"), "type"));
+        ((TabLayout) kandan.findViewById(R.id.tabs_kandan_tabs)).getTabAt(2).select();
+        await(() -> "3".equals(Shop.param(Shop.sent(shop, "v4.Bargain/launchOrderList"), "type")));
+    }
 }
