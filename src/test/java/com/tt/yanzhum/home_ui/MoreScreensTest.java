@@ -123,6 +123,8 @@ public class MoreScreensTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(HuoDongActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.shop.example/app_active2.html?activity_id=201&token=token-7&shop_id=0", page.getStringExtra("activityUrl"));
+        UiHelp.tap(activity, R.id.activity_image3); // the banner is the first entry's
+        assertEquals(page.getStringExtra("activityUrl"), shadowOf(activity).getNextStartedActivity().getStringExtra("activityUrl"));
     }
 
     @Test

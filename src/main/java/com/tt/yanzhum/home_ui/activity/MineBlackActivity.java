@@ -224,6 +224,9 @@ public class MineBlackActivity extends BaseActivity {
                     List<NewBlackBean> list = value.getData();
                     blackAdapter.addList(list);
                     blackAdapter.notifyDataSetChanged();
+                    if (list != null && !list.isEmpty()) {
+                        setImage(list.get(0));
+                    }
                 }
             }
 
