@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.tt.yanzhum.R;
@@ -96,7 +97,13 @@ public class UnstartedPagesTest {
         Intent ticket = shadowOf(activity).getNextStartedActivity();
         assertEquals(TicketActivity.class.getName(), ticket.getComponent().getClassName());
         assertEquals("演出票务", ticket.getStringExtra("title"));
-        shadowOf(activity).receiveResult(ticket, Activity.RESULT_OK, new Intent().putExtra("categoryid", "152"));
+        Activity page = Robolectric.buildActivity(TicketActivity.class, ticket).setup().get();
+        ListView categories = page.findViewById(R.id.lv_ticket_categories);
+        await(() -> categories.getCount() == 2);
+        assertEquals("彩妆", categories.getItemAtPosition(1));
+        categories.performItemClick(null, 1, 1);
+        assertTrue(page.isFinishing());
+        shadowOf(activity).receiveResult(ticket, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         Intent category = shadowOf(activity).getNextStartedActivity();
         assertEquals(LeiMuActivity.class.getName(), category.getComponent().getClassName());
         assertEquals("彩妆", category.getStringExtra(LeiMuActivity.ARG_TITLE));
