@@ -108,6 +108,12 @@ public class ShoppingCartActivityTest {
     }
 
     @Test
+    public void theCartScreenShowsTheBackArrow() throws Exception {
+        open();
+        assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getNavigationIcon());
+    }
+
+    @Test
     public void deletesInEditModeDownToTheEmptyCart() throws Exception {
         open();
         awaitTotal("100.00");
