@@ -347,6 +347,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             }
             //用户id
             tvUserNumber.setText("ID:  " + UserData.getInstance(mContext).getUserId());
+            tvUserNumber.setVisibility(View.VISIBLE);
+            zrtq.setVisibility(View.VISIBLE);
 
              yan_id_textview.setText(UserData.getInstance(mContext).getTui_jian_ma());
 
@@ -354,14 +356,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             market_level = UserData.getInstance(mContext).market_level;
             LogUtil.s("  is_shopis_shop  "+is_shop);
 
-            String markey_level_icon = UserData.getInstance(mContext).market_level_icon;
+            String markey_level_icon = UserData.getInstance(mContext).getMarketLeveIcon();
 
-            String markey_level_title = UserData.getInstance(mContext).markey_level_title;
+            String markey_level_title = UserData.getInstance(mContext).getMarketLeveTitle();
             LogUtil.s("  markey_level_title   "+markey_level_title);
 
-            // Only a null title falls back to the default member label. An empty title is shown as
-            // empty text.
-            if (markey_level_title==null){
+            // A title never stored (the getter's empty string) falls back to the default member label.
+            if (TextUtils.isEmpty(markey_level_title)){
                 zrtq_tv.setText("普通会员");
             }else {
                 zrtq_tv.setText(""+markey_level_title);
@@ -369,7 +370,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
             // If the icon URL fails to load or is missing, the default user picture is shown in
             // its place.
-            Picasso.with(mContext).load(markey_level_icon).placeholder(R.drawable.bg_mine_user_picture)
+            Picasso.with(mContext).load(TextUtils.isEmpty(markey_level_icon) ? null : markey_level_icon).placeholder(R.drawable.bg_mine_user_picture)
                     .error(R.drawable.bg_mine_user_picture).into(zrtq_img);
 
             //根据用户的id获取猫元余额
@@ -693,7 +694,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             public void onClick(View view) {
                 PublicRequestHttp.getMessag_eDate(getActivity(), "click", getClass().getName(),
                         "v3.user/information","","userVIP");
-                if(vipName.equals("成为VIP店主>")){
+                if("成为VIP店主>".equals(vipName)){
                     intent = new Intent(mContext, HuoDongActivity.class);
                     intent.putExtra("activityName","成为VIP店主");
                     intent.putExtra("activityUrl","http://m.shop.example/apppackage/package_owner.html");

@@ -24,6 +24,7 @@ import com.tt.yanzhum.app.UserData;
 import com.tt.yanzhum.home_ui.bean.TuiJianShopData;
 import com.tt.yanzhum.home_ui.fragment.BaoPinFragment;
 import com.tt.yanzhum.home_ui.fragment.HomePagesFragment;
+import com.tt.yanzhum.my_ui.activity.TdjjActivity;
 import com.tt.yanzhum.my_ui.fragment.KandanListActivityFragment;
 import com.tt.yanzhum.my_ui.fragment.MineFragment;
 import com.tt.yanzhum.shopping_ui.fragment.ShoppingFragment;
@@ -186,5 +187,31 @@ public class MainActivityTest {
         await(() -> activity.badgeNum.getBadgeNumber() == 7);
         assertEquals(7, UserData.getInstance(context).getCartNum());
         assertTrue(sent("POST /v4.cart/getCartNumsByUserId"));
+    }
+
+    @Test
+    public void aLoggedInTapOnTheVipOwnerLinkOpensTheTeamBonus() throws Exception {
+        logIn();
+        MainActivity activity = launch();
+        activity.findViewById(R.id.maintab_mine_layout).performClick();
+        run(500);
+        activity.findViewById(R.id.cwdz).performClick();
+        assertEquals(TdjjActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMineTabShowsTheIdAndTheStoredLevelOnceLoggedIn() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        run(2100);
+        controller.get().findViewById(R.id.maintab_mine_layout).performClick();
+        run(500);
+        controller.pause();
+        logIn();
+        UserData.getInstance(context).setMarketLeveTitle("金卡会员");
+        ShopStandIn.newUserData(); // the level stays stored over a restart
+        controller.resume();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.tv_mine_user_member_no).getVisibility());
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.zrtq).getVisibility());
+        assertEquals("金卡会员", text(controller.get(), R.id.zrtq_tv));
     }
 }
