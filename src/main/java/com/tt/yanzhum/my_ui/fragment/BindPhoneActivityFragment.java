@@ -265,7 +265,7 @@ public class BindPhoneActivityFragment extends BaseFragment {
         params.put("nonce_str", noneStr);
         // The signature is computed before client_type and version are added, so those two fields
         // are not part of what gets signed. The TreeMap keeps the keys sorted.
-        UtilsHelper.getAppSign(params);
+        params.put("sign", UtilsHelper.getAppSign(params));
         params.put("client_type", "android");
         params.put("version", VersionUtil.getAppVersion(mContext));
 

@@ -511,7 +511,7 @@ public class LoginActivityFragment extends BaseFragment {
         map.put("verifyCode", edtLoginPhone1.getText().toString());
         map.put("device_num", result);
         map.put("nonce_str", nonce_str);
-        UtilsHelper.getAppSign(map);
+        map.put("sign", UtilsHelper.getAppSign(map));
         map.put("client_type", "android");
         map.put("version", VersionUtil.getAppVersion(mContext));
         DisposableObserver<HttpResult<String>> observer = new DisposableObserver<HttpResult<String>>() {

@@ -130,4 +130,15 @@ public class AccountEditorsTest {
         click(activity, R.id.tv_bind_third_account_bind_taobao);
         assertEquals("授权失败", toast());
     }
+
+    @Test
+    public void theSmsCodeRequestCarriesItsSign() throws Exception {
+        Activity bind = Robolectric.buildActivity(BindPhoneActivity.class,
+                Shop.intent(BindPhoneActivity.class).putExtra("fromActivity", "setting")).setup().get();
+        type(bind, R.id.edt_bind_phone_phone, "13900139000");
+        type(bind, R.id.edt_login_phone1, "ab12");
+        click(bind, R.id.btn_bind_phone_vcode);
+        String request = Shop.sent(shop, "v4.sms/login");
+        assertTrue(request, request.matches(".*[ &]sign=[0-9A-F]{32}\\b.*"));
+    }
 }

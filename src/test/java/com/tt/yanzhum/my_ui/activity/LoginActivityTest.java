@@ -113,4 +113,13 @@ public class LoginActivityTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:123456", call.getDataString());
     }
+
+    @Test
+    public void theSmsCodeRequestCarriesItsSign() throws Exception {
+        type(activity, R.id.edt_login_phone, "13800138000");
+        type(activity, R.id.edt_login_phone1, "ab12");
+        click(activity, R.id.btn_login_vcode);
+        String request = Shop.sent(shop, "v4.sms/login");
+        assertTrue(request, request.matches(".*[ &]sign=[0-9A-F]{32}\\b.*"));
+    }
 }
