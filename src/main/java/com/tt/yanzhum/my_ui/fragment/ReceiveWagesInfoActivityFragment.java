@@ -246,7 +246,7 @@ public class ReceiveWagesInfoActivityFragment extends BaseFragment {
         // The checkbox is read as Alipay-default only when the Alipay tab is active. On the bank
         // card tab a checked box stores false here, which saveBankInfo then turns back into
         // is_default "1" for the card.
-        isAlipayDefault = chbReceiveWagesInfoDefault.isChecked();
+        isAlipayDefault = chbReceiveWagesInfoDefault.isChecked() == selectType.equals(Alipay);
 
         // Phone, code, name and ID card are required for both types. Then only the fields of the
         // active type are checked, so hidden fields can stay empty.

@@ -239,6 +239,22 @@ public class WalletTest {
     }
 
     @Test
+    public void aTickedDefaultBoxOnTheBankCardTabIsSentAsDefault() throws Exception {
+        ReceiveWagesInfoActivity activity = start(ReceiveWagesInfoActivity.class);
+        EditText alipay = (EditText) activity.findViewById(R.id.edt_receive_wages_info_alipay);
+        await(() -> "zhangsan@example.com".equals(alipay.getText().toString()));
+        selectTab(activity, R.id.tabl_receive_wages_info, 1);
+        ((EditText) activity.findViewById(R.id.edt_receive_wages_info_bank_card_number)).setText("6222000011112222");
+        ((EditText) activity.findViewById(R.id.edt_receive_wages_info_open_bank)).setText("工商银行");
+        ((EditText) activity.findViewById(R.id.edt_receive_wages_info_vcode)).setText("1234");
+        click(activity, R.id.chb_receive_wages_info_default);
+        click(activity, R.id.btn_receive_wages_info_submit);
+        await(() -> shop.requests().stream().anyMatch(r -> r.contains(" /v4.bankcard/updateBankInfo")));
+        String sent = request(shop, "v4.bankcard/updateBankInfo");
+        assertTrue(sent, sent.contains("type=1") && sent.contains("is_default=1"));
+    }
+
+    @Test
     public void myEarningsListWhoBroughtThem() throws Exception {
         MineEarningsActivity activity = start(MineEarningsActivity.class);
         await(() -> shows(activity, "小美"));
