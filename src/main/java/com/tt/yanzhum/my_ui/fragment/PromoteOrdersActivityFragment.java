@@ -144,9 +144,8 @@ public class PromoteOrdersActivityFragment extends BaseFragment {
 				}
 			}
 		});
-		// Only the order list loads here. getPromoteOrderNum() runs only from the retry button, so
-		// the tab labels show no counts until then.
 		getPromoteOrderList();
+		getPromoteOrderNum();
 		return rootView;
 	}
 

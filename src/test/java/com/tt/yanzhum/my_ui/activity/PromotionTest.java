@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 
 import com.tt.yanzhum.R;
 import com.tt.yanzhum.ShopStandIn;
@@ -58,6 +59,15 @@ public class PromotionTest {
         selectTab(activity, R.id.tabl_promote_orders_item_main_tab, 2);
         await(() -> shows(activity, "购物抵扣"));
         assertTrue(shows(activity, "-30.00"));
+    }
+
+    @Test
+    public void commissionOrderTabsShowTheirCounts() throws Exception {
+        shop.reply("v4.yidaiyilu/getNumsByStatus", "{\"code\":1,\"msg\":\"\",\"data\":{\"wei_que_ren_num\":3,\"yi_que_ren_num\":5}}");
+        PromoteMoneyActivity activity = start(PromoteMoneyActivity.class);
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabl_promote_orders_item_main_tab);
+        await(() -> "待到帐(3)".equals(String.valueOf(tabs.getTabAt(0).getText())));
+        assertEquals("已到帐(5)", String.valueOf(tabs.getTabAt(1).getText()));
     }
 
     @Test
