@@ -85,7 +85,7 @@ public class CouponAdapter extends BaseAdapter {
         // other value gets the expired stamp.
         if (bean.getState() == 1) {//状态 (1可用 2已使用)
             holder.llCouponItemContainer.setBackgroundResource(R.drawable.bg_coupon_can_use);
-            holder.tvCouponItemToUse.setVisibility(View.INVISIBLE);
+            holder.tvCouponItemToUse.setVisibility(View.VISIBLE);
             holder.ivCouponItemUsed.setVisibility(View.GONE);
         } else {
             holder.llCouponItemContainer.setBackgroundResource(R.drawable.bg_coupon_used);

@@ -2,8 +2,10 @@ package com.tt.yanzhum.my_ui.activity;
 
 import static com.tt.yanzhum.ShopStandIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,5 +43,21 @@ public class CouponManagementActivityTest {
         await(() -> list.getCount() == 2);
         assertEquals("3", Shop.param(Shop.sent(shop, "v4.Coupon/couponList"), "state"));
         assertEquals("已过期(2)", tabs.getTabAt(2).getText());
+    }
+
+    @Test
+    public void aUsableCouponOffersItsActivityPage() throws Exception {
+        Shop.login();
+        shop.reply("v4.activity/activityLink", "{\"code\":1,\"data\":{\"activity_url\":\"https://m.shop.example/a.html\"}}");
+        CouponManagementActivity activity = Robolectric.buildActivity(CouponManagementActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.lv_coupon_management_content);
+        await(() -> list.getCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        View toUse = list.getChildAt(0).findViewById(R.id.tv_coupon_item_to_use);
+        assertEquals(View.VISIBLE, toUse.getVisibility());
+        Shop.click(toUse);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("https://m.shop.example/a.html", shadowOf(activity).getNextStartedActivity().getStringExtra("activityUrl"));
     }
 }
