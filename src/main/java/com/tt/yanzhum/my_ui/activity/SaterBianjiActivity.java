@@ -38,8 +38,7 @@ public class SaterBianjiActivity extends BaseActivity {
     private BottomDialog dialog;
 
     /**
-     * Region codes start at 0 and only change once the dialog reports a selection. Submitting the
-     * prefilled address unchanged therefore returns 0 for all four codes.
+     * Region codes start from the order item's own and change once the dialog reports a selection.
      */
     private int provinceCode;
     private int cityCode;
@@ -121,6 +120,10 @@ public class SaterBianjiActivity extends BaseActivity {
                 + (orderItem.getArea() == null ? "" : orderItem.getArea()) + (orderItem.getTown() == null ? "" : orderItem.getTown());
         et_address_add_area.setText(address);
         et_address_add_detail.setText(orderItem.getDetail_address());
+        provinceCode = orderItem.getProvince_code();
+        cityCode = orderItem.getCity_code();
+        countyCode = orderItem.getArea_code();
+        streetCode = orderItem.getTown_code();
     }
 
     private void selectArea() {

@@ -34,7 +34,8 @@ public class SaterTuiHuActivityTest {
 
     private static final String ORDER_ITEM = "{\"order_id\":\"1001\",\"sku_id\":\"501\",\"sku_name\":\"玻尿酸补水面膜\",\"img\":\"https://img.shop.example/p/501.jpg\","
             + "\"goods_number\":2,\"name\":\"张三\",\"phone\":\"13800000000\",\"province\":\"浙江省\",\"city\":\"杭州市\","
-            + "\"area\":\"西湖区\",\"detail_address\":\"文三路1号\",\"all_address\":\"浙江省杭州市西湖区文三路1号\"}";
+            + "\"area\":\"西湖区\",\"detail_address\":\"文三路1号\",\"all_address\":\"浙江省杭州市西湖区文三路1号\","
+            + "\"province_code\":15,\"city_code\":1213,\"area_code\":3411}";
 
     private Intent offer() {
         Gson gson = new Gson();
@@ -109,5 +110,22 @@ public class SaterTuiHuActivityTest {
         JsonObject sent = sentForm();
         assertEquals(20, sent.get("customerExpect").getAsInt());
         assertEquals("浙江省杭州市西湖区文三路2号", sent.getAsJsonObject("asReturnwareDto").get("returnwareAddress").getAsString());
+    }
+
+    @Test
+    public void anEditedStreetKeepsTheOrdersRegionCodes() throws Exception {
+        SaterTuiHuActivity form = Robolectric.buildActivity(SaterTuiHuActivity.class,
+                offer().setClass(Shop.login(), SaterTuiHuActivity.class).putExtra("name", "换货")).setup().get();
+        Shop.click(form.findViewById(R.id.peisong_address));
+        ShadowActivity.IntentForResult edit = shadowOf(form).getNextStartedActivityForResult();
+        SaterBianjiActivity editor = Robolectric.buildActivity(SaterBianjiActivity.class, edit.intent).setup().get();
+        ((EditText) editor.findViewById(R.id.et_address_add_detail)).setText("文三路2号");
+        Shop.click(editor.findViewById(R.id.commit));
+        shadowOf(form).receiveResult(edit.intent, 10, shadowOf(editor).getResultIntent());
+        Shop.click(form.findViewById(R.id.commit));
+        JsonObject returnware = sentForm().getAsJsonObject("asReturnwareDto");
+        assertEquals(15, returnware.get("returnwareProvince").getAsInt());
+        assertEquals(1213, returnware.get("returnwareCity").getAsInt());
+        assertEquals(3411, returnware.get("returnwareCounty").getAsInt());
     }
 }
