@@ -195,7 +195,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         Message message = list.get(position);
         // An empty nickname falls back to the addresser, but a null nickname is shown as-is. This
-        // rule applies to every row, including incoming ones.
+        // rule applies to the user's own rows; incoming ones show the name from tag.
         String nickName = UserData.getInstance(context).getNickName();
 
         if (viewHolder instanceof ViewHolder1) {
@@ -230,7 +230,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 e.printStackTrace();
             }
         } else if (viewHolder instanceof ViewHolder3) {
-            ((ViewHolder3) viewHolder).nick_text.setText("".equals(nickName) ? message.getAddresser() : nickName);
+            ((ViewHolder3) viewHolder).nick_text.setText(tag.getTargetName());
             byte[] decode = Base64.decode(message.getInformation().getBytes(), Base64.DEFAULT);
             String s = new String(decode);
             ((ViewHolder3) viewHolder).cotent_text.setText(s);
@@ -242,7 +242,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 e.printStackTrace();
             }
         } else {
-            ((ViewHolder4) viewHolder).nick_text.setText("".equals(nickName) ? message.getAddresser() : nickName);
+            ((ViewHolder4) viewHolder).nick_text.setText(tag.getTargetName());
             try {
                 ((ViewHolder4) viewHolder).time_text.setText(UTCToCST3(message.getCreateTime()));
             } catch (ParseException e) {

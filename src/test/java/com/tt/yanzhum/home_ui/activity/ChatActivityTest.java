@@ -55,8 +55,8 @@ public class ChatActivityTest {
     public static List<Object[]> screens() {
         return Arrays.asList(new Object[][]{
                 {ChatActivity.class, "15000000000", "15000000000", "客服小颜"},
-                // The target's chat shows the user's own nickname on both sides (MessagesAdapter).
-                {ChatListActivity.class, "15100000000", "小美", "美丽诊所"}});
+                // The target's chat labels the target's messages with its name (MessagesAdapter).
+                {ChatListActivity.class, "15100000000", "美丽诊所", "美丽诊所"}});
     }
 
     @Rule
