@@ -129,7 +129,7 @@ public class ChatFragment extends Fragment{
 
             @Override
             public void afterTextChanged(Editable s) {
-                if(s.toString().length()>0){
+                if(s.toString().trim().length()>0){
                     imageview1.setVisibility(View.GONE);
                     imageview3.setVisibility(View.VISIBLE);
                 }else{

@@ -144,7 +144,7 @@ public class ChatListFragment extends BaseFragment {
                 // An empty box shows the picture button (imageview1) and a non-empty one shows the
                 // send button (imageview3); sendMessage's success path restores the empty-box
                 // state by hand.
-                if (s.toString().length()>0){
+                if (s.toString().trim().length()>0){
                     imageview1.setVisibility(View.GONE);
                     imageview3.setVisibility(View.VISIBLE);
                 }else {

@@ -162,6 +162,13 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void onlySpacesOfferNoSendButton() {
+        ((EditText) activity.findViewById(R.id.edittext)).setText("   ");
+        assertEquals(View.GONE, activity.findViewById(R.id.imageview3).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.imageview1).getVisibility());
+    }
+
+    @Test
     public void sendsAPictureFromTheAlbum() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
