@@ -261,6 +261,7 @@ public class MainActivity extends BaseActivity implements ShoppingFragment.OnFra
         Sofia.with(this).statusBarBackgroundAlpha(0);
         mContext = this;
         initIndex();
+        getStepDetector();
         // The badge is attached to the cart tab and starts at 0 until onResume reads the cached
         // count.
         badgeNum = new QBadgeView(this).bindTarget(maintabShoppingLayout)
@@ -839,7 +840,7 @@ public class MainActivity extends BaseActivity implements ShoppingFragment.OnFra
     @Override
     public void onSensorChanged(SensorEvent event) {
         float step = event.values[0];
-
+        UserData.getInstance(MainActivity.this).setStepDetectorNumber((int) step);
     }
 
     @Override

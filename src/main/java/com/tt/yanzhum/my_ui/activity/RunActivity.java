@@ -22,14 +22,17 @@ import com.tt.yanzhum.my_ui.bean.RunShop;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
+import java.util.Hashtable;
 import java.util.List;
+import java.util.Map;
 
 /**
  * <pre>
  *     desc   : 店主社群
  * </pre>
- * The steps activity: the user's own donated steps, the goods that steps can be exchanged for (each opens
- * its details, bought as "sport") and the ranking of the walkers (first page).
+ * The steps activity: donates the count MainActivity's step counter kept, then shows the user's own donated
+ * steps, the goods that steps can be exchanged for (each opens its details, bought as "sport") and the ranking
+ * of the walkers (first page).
  */
 public class RunActivity extends BaseActivity {
 
@@ -60,9 +63,32 @@ public class RunActivity extends BaseActivity {
         runListAdapter = new RunListAdapter(this, runList);
         ((ListView) findViewById(R.id.lv_run_list)).setAdapter(runListAdapter);
 
-        getMySteps();
+        submitSteps();
         getRunShopList();
         getRunList();
+    }
+
+    private void submitSteps() {
+        DisposableObserver<HttpNewResult<String>> observer = new DisposableObserver<HttpNewResult<String>>() {
+            @Override
+            public void onNext(HttpNewResult<String> result) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                getMySteps();
+            }
+
+            @Override
+            public void onComplete() {
+                getMySteps();
+            }
+        };
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", UserData.getInstance(activity).getSessionToken());
+        params.put("steps", String.valueOf(UserData.getInstance(activity).getStepDetectorNumber()));
+        HttpMethods2.getInstance().submitStepDetector(observer, params);
+        compositeDisposable.add(observer);
     }
 
     private void getMySteps() {

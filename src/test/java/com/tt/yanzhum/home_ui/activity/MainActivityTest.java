@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +26,7 @@ import com.tt.yanzhum.app.UserData;
 import com.tt.yanzhum.home_ui.bean.TuiJianShopData;
 import com.tt.yanzhum.home_ui.fragment.BaoPinFragment;
 import com.tt.yanzhum.home_ui.fragment.HomePagesFragment;
+import com.tt.yanzhum.my_ui.activity.RunActivity;
 import com.tt.yanzhum.my_ui.fragment.KandanListActivityFragment;
 import com.tt.yanzhum.my_ui.fragment.MineFragment;
 import com.tt.yanzhum.shopping_ui.fragment.ShoppingFragment;
@@ -38,8 +41,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -186,5 +191,23 @@ public class MainActivityTest {
         await(() -> activity.badgeNum.getBadgeNumber() == 7);
         assertEquals(7, UserData.getInstance(context).getCartNum());
         assertTrue(sent("POST /v4.cart/getCartNumsByUserId"));
+    }
+
+    @Test
+    public void theStepCounterIsKeptAndDonatedBeforeTheStepsActivityShowsTheTotal() throws Exception {
+        logIn();
+        SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        MainActivity activity = launch();
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{1234}).build());
+        activity.findViewById(R.id.maintab_mine_layout).performClick();
+        run(500);
+        activity.findViewById(R.id.rela1_one).performClick();
+        RunActivity steps = Robolectric.buildActivity(RunActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        await(() -> ((TextView) steps.findViewById(R.id.tv_run_my_steps)).getText().toString().equals("我已捐赠8000步"));
+        String requests = String.join("\n", shop.requests());
+        assertTrue(sent("POST /api/userActivitySports/addSteps", "steps=1234", "token=token-7"));
+        assertTrue(requests.indexOf("/addSteps") < requests.indexOf("/api/userActivitySports/view"));
     }
 }
