@@ -111,7 +111,7 @@ public class MainActivityTest {
         assertEquals("秒杀价:￥19.9", text(activity, R.id.seckill_one_textview));
         assertEquals(MARKED, ((TextView) activity.findViewById(R.id.maintab_mainbuy_tv)).getCurrentTextColor());
         // the update check was made, and the shop's "no" shows no dialog
-        assertTrue(sent("GET /api/appEdition?appClient=android"));
+        assertTrue(sent("GET /api/appEdition?appClient=android&appNowEditionNum=1"));
         assertNull(ShadowDialog.getLatestDialog());
     }
 

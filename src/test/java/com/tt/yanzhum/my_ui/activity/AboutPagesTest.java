@@ -34,7 +34,7 @@ public class AboutPagesTest {
     @Test
     public void aboutUsShowsTheVersionAndOpensThePolicyAndTheHelpPages() {
         Activity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        assertTrue(text(about, R.id.tv_about_us_version).startsWith("当前版本Android "));
+        assertEquals("当前版本Android 1.0", text(about, R.id.tv_about_us_version));
         click(about, R.id.rl_about_us_update);
         Intent policy = shadowOf(about).getNextStartedActivity();
         assertEquals(PrivacyActivity.class.getName(), policy.getComponent().getClassName());
