@@ -2,6 +2,7 @@ package com.tt.yanzhum.home_ui;
 
 import static com.tt.yanzhum.ShopStandIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -112,5 +114,12 @@ public class UnstartedPagesTest {
         Object bridge = shadowOf(web).getJavascriptInterface("haomai_app");
         bridge.getClass().getMethod("goods", String.class).invoke(bridge, "1001");
         assertEquals("1001", shadowOf(activity).getNextStartedActivity().getStringExtra("sku_id"));
+    }
+
+    @Test
+    public void theCommunalLibrarysBlankActivityIsDeclaredAndStarts() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), com.tt.libcommunal.MainActivity.class);
+        assertNotNull(start.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0));
+        Robolectric.buildActivity(com.tt.libcommunal.MainActivity.class, start).setup();
     }
 }
