@@ -103,8 +103,8 @@ public class PromotionTest {
     @Test
     public void theStepsActivityShowsMyStepsTheGoodsAndTheRanking() throws Exception {
         RunActivity activity = start(RunActivity.class);
-        await(() -> shows(activity, "运动水杯") && shows(activity, "小跑"));
-        assertTrue(shows(activity, "我已捐赠8000步") && shows(activity, "*累计捐赠50000步可换取"));
+        await(() -> shows(activity, "运动水杯") && shows(activity, "小跑") && shows(activity, "我已捐赠8000步"));
+        assertTrue(shows(activity, "*累计捐赠50000步可换取"));
         assertTrue(request(shop, "api/userActivitySports/view").contains("token=tok"));
         clickFirstRow(activity, R.id.rv_run_shop, R.id.item_rela);
         Intent details = next(activity);
