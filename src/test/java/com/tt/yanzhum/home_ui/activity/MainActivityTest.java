@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +26,7 @@ import com.tt.yanzhum.app.UserData;
 import com.tt.yanzhum.home_ui.bean.TuiJianShopData;
 import com.tt.yanzhum.home_ui.fragment.BaoPinFragment;
 import com.tt.yanzhum.home_ui.fragment.HomePagesFragment;
+import com.tt.yanzhum.my_ui.activity.RunActivity;
 import com.tt.yanzhum.my_ui.activity.TdjjActivity;
 import com.tt.yanzhum.my_ui.fragment.KandanListActivityFragment;
 import com.tt.yanzhum.my_ui.fragment.MineFragment;
@@ -39,8 +42,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -107,7 +112,7 @@ public class MainActivityTest {
         assertEquals("秒杀价:￥19.9", text(activity, R.id.seckill_one_textview));
         assertEquals(MARKED, ((TextView) activity.findViewById(R.id.maintab_mainbuy_tv)).getCurrentTextColor());
         // the update check was made, and the shop's "no" shows no dialog
-        assertTrue(sent("GET /api/appEdition?appClient=android"));
+        assertTrue(sent("GET /api/appEdition?appClient=android&appNowEditionNum=1"));
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -213,5 +218,23 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.tv_mine_user_member_no).getVisibility());
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.zrtq).getVisibility());
         assertEquals("金卡会员", text(controller.get(), R.id.zrtq_tv));
+    }
+
+    @Test
+    public void theStepCounterIsKeptAndDonatedBeforeTheStepsActivityShowsTheTotal() throws Exception {
+        logIn();
+        SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        MainActivity activity = launch();
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{1234}).build());
+        activity.findViewById(R.id.maintab_mine_layout).performClick();
+        run(500);
+        activity.findViewById(R.id.rela1_one).performClick();
+        RunActivity steps = Robolectric.buildActivity(RunActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        await(() -> ((TextView) steps.findViewById(R.id.tv_run_my_steps)).getText().toString().equals("我已捐赠8000步"));
+        String requests = String.join("\n", shop.requests());
+        assertTrue(sent("POST /api/userActivitySports/addSteps", "steps=1234", "token=token-7"));
+        assertTrue(requests.indexOf("/addSteps") < requests.indexOf("/api/userActivitySports/view"));
     }
 }
