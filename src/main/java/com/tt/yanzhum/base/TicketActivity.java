@@ -9,15 +9,14 @@ import android.widget.ListView;
 
 import com.tt.yanzhum.R;
 import com.tt.yanzhum.home_ui.bean.HomeTabBean;
+import com.tt.yanzhum.home_ui.fragment.MainActivityFragment;
 import com.tt.yanzhum.http.HttpMethods2;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
-import java.util.Hashtable;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 票务: the page of a ticketing activity, titled with the activity's name ("title"). Under the title it lists the
@@ -70,12 +69,6 @@ public class TicketActivity extends BaseActivity {
             }
         };
         compositeDisposable.add(subscriber);
-        Map<String, String> params = new Hashtable<>();
-        params.put("clientType", "android");
-        params.put("isNeedChild", "0");
-        params.put("isShow", "1");
-        params.put("level", "3");
-        params.put("parentId", "151919");
-        HttpMethods2.getInstance().getHemoTabUrl(subscriber, params);
+        HttpMethods2.getInstance().getHemoTabUrl(subscriber, MainActivityFragment.homeTabParams());
     }
 }

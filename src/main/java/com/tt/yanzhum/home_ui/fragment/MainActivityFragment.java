@@ -109,12 +109,20 @@ public class MainActivityFragment extends BaseFragment {
             }
         };
         compositeDisposable.add(subscriber);
-        params = new Hashtable<>();
+        params = homeTabParams();
+        HttpMethods2.getInstance().getHemoTabUrl(subscriber, params);
+    }
+
+    /**
+     * 首页类目 tab 请求的参数（票务页也用它列出同样的类目）。
+     */
+    public static Map<String, String> homeTabParams() {
+        Map<String, String> params = new Hashtable<>();
         params.put("clientType", "android");
         params.put("isNeedChild", "0");
         params.put("isShow", "1");
         params.put("level", "3");
         params.put("parentId", "151919");
-        HttpMethods2.getInstance().getHemoTabUrl(subscriber, params);
+        return params;
     }
 }
