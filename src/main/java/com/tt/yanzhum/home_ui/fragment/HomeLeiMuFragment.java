@@ -102,7 +102,6 @@ public class HomeLeiMuFragment extends Fragment implements BaseQuickAdapter.Requ
     private SwipeRefreshLayout home_swipe;
     private List<ClassMuBean.DataBean.RecordListBean> recordList = new ArrayList<>();
     private int totalCount;
-    private int num;   //列表已有的条数, 与 totalCount 比较
     private String qrCodeUrl = "";
 
     /**
@@ -320,7 +319,7 @@ public class HomeLeiMuFragment extends Fragment implements BaseQuickAdapter.Requ
         LogUtil.s("     onLoadMoreRequested   2 " + totalCount);
         // More pages are requested only while the list holds fewer items than the server's
         // totalCount. Otherwise load-more is turned off.
-        if (recordList != null && num < totalCount) {
+        if (recordList != null && leimuTuiJianAdapter.getData().size() < totalCount) {
             // pageNo is advanced before the request. onError steps it back by one, so a failed
             // page is asked for again on the next load-more.
             pageNo = pageNo + 1;
@@ -360,7 +359,6 @@ public class HomeLeiMuFragment extends Fragment implements BaseQuickAdapter.Requ
                         // only the most recent response rather than every loaded item.
                         recordList = classMuBean.data.recordList;
                         totalCount = classMuBean.data.totalCount;
-                        num = pageNo == 1 ? recordList.size() : num + recordList.size();
                         // Page 1 replaces the adapter data, which covers both the first load and
                         // pull-to-refresh. Later pages are appended.
                         if (pageNo == 1) {

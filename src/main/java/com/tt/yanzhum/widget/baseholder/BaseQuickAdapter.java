@@ -69,6 +69,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
+     * The data items shown, headers and footers aside.
+     */
+    public List<T> getData() {
+        return mData;
+    }
+
+    /**
      * Replaces the data list (the given list is kept, not copied) and redraws.
      */
     public void setNewData(@Nullable List<T> data) {
