@@ -148,8 +148,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private String yue;
 
     /**
-     * Set only on the logged-out path in onShow. The cwdz click compares against the same literal
-     * to choose between the VIP page and TdjjActivity.
+     * Set by onShow: the VIP-owner text when logged out, null when logged in. The cwdz click
+     * compares against the same literal to choose between the VIP page and TdjjActivity.
      */
     private String vipName;
 
@@ -349,6 +349,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             tvUserNumber.setText("ID:  " + UserData.getInstance(mContext).getUserId());
             tvUserNumber.setVisibility(View.VISIBLE);
             zrtq.setVisibility(View.VISIBLE);
+            vipName=null;
+            cwdz.setText(vipName);
 
              yan_id_textview.setText(UserData.getInstance(mContext).getTui_jian_ma());
 

@@ -205,7 +205,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theMineTabShowsTheIdAndTheStoredLevelOnceLoggedIn() throws Exception {
+    public void theMineTabShowsTheIdTheStoredLevelAndTheTeamBonusLinkOnceLoggedIn() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         run(2100);
         controller.get().findViewById(R.id.maintab_mine_layout).performClick();
@@ -218,6 +218,8 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.tv_mine_user_member_no).getVisibility());
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.zrtq).getVisibility());
         assertEquals("金卡会员", text(controller.get(), R.id.zrtq_tv));
+        controller.get().findViewById(R.id.cwdz).performClick();
+        assertEquals(TdjjActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
