@@ -76,4 +76,23 @@ public class SearchResultTest {
         await(() -> UiHelp.items(grid) == 0);
         assertTrue(UiHelp.findText(activity, "暂无相关商品").isShown());
     }
+
+    @Test
+    public void aNewWordPagesAgainAfterTheLastWordsPagesRanOut() throws Exception {
+        Activity activity = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent().putExtra("keyWord", "面膜")).setup().get();
+        await(() -> UiHelp.items(activity.findViewById(R.id.gv_search_result_content)) == 2);
+        shop.reply("v4.goods/searchGoods", "{\"code\":1,\"msg\":\"\",\"data\":[]}");
+        UiHelp.click(activity, "上拉加载更多");
+        await(() -> searches() == 2);
+        shop.reply("v4.goods/searchGoods", "{\"code\":1,\"msg\":\"\",\"data\":[{\"sku_id\":\"2001\","
+                + "\"sku_name\":\"丝绒口红\",\"price\":99.0,\"jd_price\":129.0,\"vip_price\":\"89.0\",\"abroad\":0}]}");
+        UiHelp.tap(activity, R.id.edt_tool_bar_search);
+        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("keyWord", "口红"));
+        await(() -> UiHelp.items(activity.findViewById(R.id.gv_search_result_content)) == 1);
+        UiHelp.click(activity, "上拉加载更多");
+        await(() -> searches() == 4);
+        assertTrue(lastSearch().contains("search_name=口红") && lastSearch().contains("page=2"));
+    }
 }

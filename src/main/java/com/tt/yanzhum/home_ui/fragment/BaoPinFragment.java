@@ -627,9 +627,13 @@ public class BaoPinFragment extends BaseFragment {
     }
 
     private void setProductRecommendedInfo(List<BaopinList.GoodsList.RecordList> list) {
-        // An empty or null page leaves the current items in place. As a result, switching to a
-        // category that has no goods keeps showing the previous category's goods.
+        // An empty or null first or refreshed page empties the list, so a category with no goods
+        // shows none; an empty load-more page leaves the current items in place.
         if (list == null || list.size() == 0) {
+            if (isFirst || isRefresh) {
+                tuiJianList.clear();
+                tuiJianAdapter.notifyDataSetChanged();
+            }
             return;
         }
         if (isFirst || isRefresh) {

@@ -512,9 +512,11 @@ public class SearchResultActivityFragment extends BaseFragment {
             public void onNext(@NonNull HttpResult<List<HomeTuiJian>> s) {
                 Logger.t(TAG).d("onNext() called with: s = [" + s + "]");
                 // 处理结束显示
-                if (isFirstPage)
+                if (isFirstPage) {
                     loadMoreListViewPtrFrame.refreshComplete(); // 刷新结束
-                else if(s.getData() != null && s.getData().size() == 0)
+                    // A first page reopens load-more, which an earlier word's last page ended.
+                    loadMoreGridViewContainer.loadMoreFinish(false, true);
+                } else if(s.getData() != null && s.getData().size() == 0)
                     loadMoreGridViewContainer.loadMoreFinish(true,false);
                 else
                     loadMoreGridViewContainer.loadMoreFinish(false, true);

@@ -164,8 +164,8 @@ public class KandanListActivityFragment extends BaseFragment {
         tabsKandanTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Switching tab scrolls back to the top and starts a new first load, so the first
-                // non-empty page replaces the old list.
+                // Switching tab scrolls back to the top and starts a new first load, so its page
+                // replaces the old list.
                 ultimateRecyclerView.scrollVerticallyToPosition(0);
                 orderType = (String) tab.getTag();
                 isFirst = true;
@@ -206,7 +206,7 @@ public class KandanListActivityFragment extends BaseFragment {
         ultimateRecyclerView.setDefaultOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // isRefresh makes the next non-empty response clear the list and makes
+                // isRefresh makes the next response clear the list and makes
                 // changeLoadState stop the swipe spinner.
                 isRefresh = true;
                 page = 1;
@@ -335,9 +335,13 @@ public class KandanListActivityFragment extends BaseFragment {
             public void onNext(@NonNull HttpResult<List<LaunchOrderList>> listHttpResult) {
                 LogUtil.s("侃单列表：" + listHttpResult);
                 if (listHttpResult.isSuccess()) {
-                    // An empty or null page returns before the clear, so the list shown before a
-                    // refresh or tab switch stays on screen when the server sends nothing back.
+                    // An empty or null first or refreshed page empties the list, so its empty view
+                    // shows; an empty load-more page changes nothing.
                     if (listHttpResult.getData() == null || listHttpResult.getData().size() == 0) {
+                        if (isFirst || isRefresh) {
+                            launchOrderLists.clear();
+                            kandanListAdapter.notifyDataSetChanged();
+                        }
                         return;
                     }
                     // Only a first load (tab switch, sort change, initial) or a pull-to-refresh

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Environment;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,8 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
+import com.marshalchen.ultimaterecyclerview.UltimateGridLayoutAdapter;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.tt.yanzhum.R;
 import com.tt.yanzhum.ShopStandIn;
 import com.tt.yanzhum.app.UserData;
@@ -137,6 +140,22 @@ public class MainActivityTest {
                         ((TextView) activity.findViewById((int) other[1])).getCurrentTextColor());
             }
         }
+    }
+
+    @Test
+    public void aBaoPinCategoryWithNoGoodsShowsNoneOfTheLastCategorys() throws Exception {
+        MainActivity activity = launch();
+        activity.findViewById(R.id.maintab_featured_layout).performClick();
+        run(500);
+        View baoPin = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BaoPinFragment).findFirst().get().getView();
+        UltimateGridLayoutAdapter<?, ?> goods = (UltimateGridLayoutAdapter<?, ?>)
+                ((UltimateRecyclerView) baoPin.findViewById(R.id.ultimate_recycler_view)).mRecyclerView.getAdapter();
+        await(() -> goods.getAdapterItemCount() == 4);
+        shop.reply("v1/portal/market/commission/activity/goods/list",
+                "{\"code\":1,\"msg\":\"\",\"data\":{\"goodsList\":{\"endPageIndex\":1,\"recordList\":[]}}}");
+        ((TabLayout) baoPin.findViewById(R.id.tabs_baopin_tabs2)).getTabAt(1).select();
+        await(() -> goods.getAdapterItemCount() == 0);
     }
 
     /** Launches with the shop answering the buyer question with this is_buyer. */

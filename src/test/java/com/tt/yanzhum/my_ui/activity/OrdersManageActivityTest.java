@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.marshalchen.ultimaterecyclerview.UltimateGridLayoutAdapter;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.tt.yanzhum.R;
 import com.tt.yanzhum.ShopStandIn;
 import com.tt.yanzhum.shopping_ui.activity.PayActivity;
@@ -131,5 +133,17 @@ public class OrdersManageActivityTest {
         assertEquals("1", Shop.param(Shop.sent(shop, "v4.Bargain/launchOrderList"), "type"));
         ((TabLayout) kandan.findViewById(R.id.tabs_kandan_tabs)).getTabAt(2).select();
         await(() -> "3".equals(Shop.param(Shop.sent(shop, "v4.Bargain/launchOrderList"), "type")));
+    }
+
+    @Test
+    public void aBargainTabTheShopAnswersEmptyShowsNoneOfTheLastTabsOrders() throws Exception {
+        Shop.login();
+        Activity kandan = Robolectric.buildActivity(KandanListActivity.class).setup().get();
+        UltimateGridLayoutAdapter<?, ?> orders = (UltimateGridLayoutAdapter<?, ?>)
+                ((UltimateRecyclerView) kandan.findViewById(R.id.ultimate_recycler_view)).mRecyclerView.getAdapter();
+        await(() -> orders.getAdapterItemCount() == 4);
+        shop.reply("v4.Bargain/launchOrderList", "{\"code\":1,\"msg\":\"\",\"data\":[]}");
+        ((TabLayout) kandan.findViewById(R.id.tabs_kandan_tabs)).getTabAt(1).select();
+        await(() -> orders.getAdapterItemCount() == 0);
     }
 }
