@@ -72,12 +72,15 @@ public class CollectionActivityTest {
         assertEquals(View.VISIBLE, bottom.getVisibility());
         list.layout(0, 0, 1080, 3000);
         Shop.click(list.getChildAt(1).findViewById(R.id.chb_track_item_product_selected));
+        shop.reply("v4.goodsCollect/index", "{\"code\":1,\"msg\":\"\",\"data\":[{\"sku_id\":\"501\","
+                + "\"sku_name\":\"玻尿酸补水面膜\",\"img_sm\":\"https://img.shop.example/p/501.jpg\",\"price\":56,\"status\":1}]}");
         Shop.click(activity.findViewById(R.id.tv_collection_del));
         assertEquals("504", Shop.param(Shop.sent(shop, "v4.goodsCollect/del"), "sku_ids"));
-        await(() -> listRequests() == 2);
+        // the list is loaded again, now without the deleted goods
+        await(() -> list.getCount() - list.getFooterViewsCount() == 1);
 
         Shop.click(activity.findViewById(R.id.chb_collection_select_all));
         Shop.click(activity.findViewById(R.id.tv_collection_del));
-        await(() -> "501,504".equals(Shop.param(Shop.sent(shop, "v4.goodsCollect/del"), "sku_ids")));
+        await(() -> "501".equals(Shop.param(Shop.sent(shop, "v4.goodsCollect/del"), "sku_ids")));
     }
 }
