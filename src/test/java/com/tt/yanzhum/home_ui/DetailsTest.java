@@ -29,6 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 
@@ -72,8 +76,11 @@ public class DetailsTest {
         Dialog spec = ShadowDialog.getLatestDialog();
         ListView specs = spec.findViewById(R.id.lv_product_specification_dialog_content);
         TagCloudView values = specs.getAdapter().getView(0, null, specs).findViewById(R.id.cltag_specification_item_content);
+        shop.reply("v4.Goods/detail", new String(Files.readAllBytes(Paths.get("stubs/shop-data/v4.Goods/detail.json")),
+                StandardCharsets.UTF_8).replace("面膜 10片", "面膜 20片"));
         UiHelp.tap(values.getChildAt(1));
-        await(() -> UiHelp.sent(shop, "v4.Goods/detail").size() == 2);
+        // the picked spec's product has come in, so it no longer replaces the collection state below
+        await(() -> text(activity, R.id.tv_product_details_title).contains("20片"));
         assertTrue(UiHelp.last(shop, "v4.Goods/detail").matches(".*(attr_val_id=1003.*attribute_id=7|attribute_id=7.*attr_val_id=1003).*"));
         spec.dismiss();
 
