@@ -589,8 +589,8 @@ public class BaoPinFragment extends BaseFragment {
             @Override
             public void onNext(@NonNull HttpResult<BaopinList> result) {
                 LogUtil.s("  二级类目商品  " + result);
-                // Any non-empty page adds to the list unless isFirst or isRefresh is set, in which
-                // case it replaces the list first.
+                // Any page adds to the list unless isFirst or isRefresh is set, in which case it
+                // replaces the list.
                 state = true;
                 if (result.isOk()) {
                     endPage = result.getData().getGoodsList().getEndPageIndex();
@@ -627,19 +627,14 @@ public class BaoPinFragment extends BaseFragment {
     }
 
     private void setProductRecommendedInfo(List<BaopinList.GoodsList.RecordList> list) {
-        // An empty or null first or refreshed page empties the list, so a category with no goods
-        // shows none; an empty load-more page leaves the current items in place.
-        if (list == null || list.size() == 0) {
-            if (isFirst || isRefresh) {
-                tuiJianList.clear();
-                tuiJianAdapter.notifyDataSetChanged();
-            }
-            return;
-        }
+        // A first or refreshed page replaces the list even when it is empty or null, so a category
+        // with no goods shows none; a load-more page is appended.
         if (isFirst || isRefresh) {
             tuiJianList.clear();
         }
-        tuiJianList.addAll(list);
+        if (list != null) {
+            tuiJianList.addAll(list);
+        }
         tuiJianAdapter.notifyDataSetChanged();
 
     }

@@ -335,22 +335,15 @@ public class KandanListActivityFragment extends BaseFragment {
             public void onNext(@NonNull HttpResult<List<LaunchOrderList>> listHttpResult) {
                 LogUtil.s("侃单列表：" + listHttpResult);
                 if (listHttpResult.isSuccess()) {
-                    // An empty or null first or refreshed page empties the list, so its empty view
-                    // shows; an empty load-more page changes nothing.
-                    if (listHttpResult.getData() == null || listHttpResult.getData().size() == 0) {
-                        if (isFirst || isRefresh) {
-                            launchOrderLists.clear();
-                            kandanListAdapter.notifyDataSetChanged();
-                        }
-                        return;
-                    }
                     // Only a first load (tab switch, sort change, initial) or a pull-to-refresh
-                    // replaces the list; any other successful response is a load-more page and is
-                    // appended.
+                    // replaces the list, even with an empty or null page, so the list's empty view
+                    // shows; any other successful response is a load-more page and is appended.
                     if (isFirst || isRefresh) {
                         launchOrderLists.clear();
                     }
-                    launchOrderLists.addAll(listHttpResult.getData());
+                    if (listHttpResult.getData() != null) {
+                        launchOrderLists.addAll(listHttpResult.getData());
+                    }
                     kandanListAdapter.notifyDataSetChanged();
 
                 } else {
