@@ -81,7 +81,8 @@ public class SearchResultTest {
     public void aNewWordPagesAgainAfterTheLastWordsPagesRanOut() throws Exception {
         Activity activity = Robolectric.buildActivity(SearchResultActivity.class,
                 new Intent().putExtra("keyWord", "面膜")).setup().get();
-        await(() -> UiHelp.items(activity.findViewById(R.id.gv_search_result_content)) == 2);
+        GridView grid = activity.findViewById(R.id.gv_search_result_content);
+        await(() -> UiHelp.items(grid) == 2);
         shop.reply("v4.goods/searchGoods", "{\"code\":1,\"msg\":\"\",\"data\":[]}");
         UiHelp.click(activity, "上拉加载更多");
         await(() -> searches() == 2);
@@ -90,7 +91,7 @@ public class SearchResultTest {
         UiHelp.tap(activity, R.id.edt_tool_bar_search);
         Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("keyWord", "口红"));
-        await(() -> UiHelp.items(activity.findViewById(R.id.gv_search_result_content)) == 1);
+        await(() -> UiHelp.items(grid) == 1);
         UiHelp.click(activity, "上拉加载更多");
         await(() -> searches() == 4);
         assertTrue(lastSearch().contains("search_name=口红") && lastSearch().contains("page=2"));

@@ -13,6 +13,7 @@ import com.tt.yanzhum.R;
 import com.tt.yanzhum.ShopStandIn;
 import com.tt.yanzhum.home_ui.activity.DetailsActivity;
 import com.tt.yanzhum.home_ui.activity.SearchActivity;
+import com.tt.yanzhum.my_ui.bean.Collection;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,15 +73,16 @@ public class CollectionActivityTest {
         assertEquals(View.VISIBLE, bottom.getVisibility());
         list.layout(0, 0, 1080, 3000);
         Shop.click(list.getChildAt(1).findViewById(R.id.chb_track_item_product_selected));
-        shop.reply("v4.goodsCollect/index", "{\"code\":1,\"msg\":\"\",\"data\":[{\"sku_id\":\"501\","
-                + "\"sku_name\":\"玻尿酸补水面膜\",\"img_sm\":\"https://img.shop.example/p/501.jpg\",\"price\":56,\"status\":1}]}");
+        shop.reply("v4.goodsCollect/index", "{\"code\":1,\"msg\":\"\",\"data\":[{\"sku_id\":\"501\",\"sku_name\":\"玻尿酸补水面膜\","
+                + "\"img_sm\":\"https://img.shop.example/p/501.jpg\",\"price\":56,\"status\":1},{\"sku_id\":\"505\","
+                + "\"sku_name\":\"化妆棉\",\"img_sm\":\"https://img.shop.example/p/505.jpg\",\"price\":9,\"status\":1}]}");
         Shop.click(activity.findViewById(R.id.tv_collection_del));
         assertEquals("504", Shop.param(Shop.sent(shop, "v4.goodsCollect/del"), "sku_ids"));
         // the list is loaded again, now without the deleted goods
-        await(() -> list.getCount() - list.getFooterViewsCount() == 1);
+        await(() -> "505".equals(((Collection) list.getItemAtPosition(1)).getSku_id()));
 
         Shop.click(activity.findViewById(R.id.chb_collection_select_all));
         Shop.click(activity.findViewById(R.id.tv_collection_del));
-        await(() -> "501".equals(Shop.param(Shop.sent(shop, "v4.goodsCollect/del"), "sku_ids")));
+        await(() -> "501,505".equals(Shop.param(Shop.sent(shop, "v4.goodsCollect/del"), "sku_ids")));
     }
 }
