@@ -156,9 +156,9 @@ public class AppUtil {
 
         try {
             ComponentName componentName = runningTaskInfo.get(0).topActivity;
-            // className is compared with the top activity's package name. Any exception during the
+            // className is compared with the top activity's class name. Any exception during the
             // lookup returns false.
-            return className.equals(componentName.getPackageName());
+            return className.equals(componentName.getClassName());
         } catch (Exception e) {
             e.printStackTrace();
             return false;
