@@ -3,6 +3,7 @@ package com.app.fastcore.utils;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
@@ -71,7 +72,7 @@ public class ToastUtils {
     }
 
     // 外部更新ui的handler,Msg.what=0
-    private static Handler baseHandler = new Handler() {
+    private static Handler baseHandler = new Handler(Looper.getMainLooper()) {
 
         public void handleMessage(Message message) {
             switch (message.what) {
