@@ -23,7 +23,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
-import java.util.Hashtable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -87,7 +87,7 @@ public class DiscountsActivity extends YbBaseActivity implements BaseQuickAdapte
     @Override
     public void onRefresh() {
         if (communityList != null) {
-            communityList.clear();
+            communityList = new ArrayList<>();
         }
         pageNo = 1;
         getLqzqDate(pageNo);
@@ -139,10 +139,10 @@ public class DiscountsActivity extends YbBaseActivity implements BaseQuickAdapte
 
             @Override
             public void onNext(@NonNull YhcxBean2 yhcxBean5) {
-                // Reads messageList before checking code, so a response with null data throws here
-                // before the failure branch runs.
-                LogUtil.s("  优惠促销--date    " + yhcxBean5.data.messageList.size());
                 if (yhcxBean5.code==1) {
+                    // Reads messageList only after checking code, so a failure response with null
+                    // data reaches the failure branch.
+                    LogUtil.s("  优惠促销--date    " + yhcxBean5.data.messageList.size());
                     LogUtil.s("  优惠促销--date     " + yhcxBean5.code);
                     // The field now points at this page's list, not the accumulated one; later
                     // pages test this size in onLoadMoreRequested.
@@ -202,7 +202,7 @@ public class DiscountsActivity extends YbBaseActivity implements BaseQuickAdapte
         // Registered so the request is disposed together with the activity's other subscriptions.
         compositeDisposable.add(mCancelObserver);
         // A new map per call, so params always mirrors the most recent request.
-        params = new Hashtable<>();
+        params = new HashMap<>();
         params.put("clientType", "android");
         params.put("token", UserData.getInstance(activity).getSessionToken());
         params.put("pageNo", "" + pageNo);
