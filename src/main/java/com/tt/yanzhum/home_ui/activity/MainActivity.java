@@ -290,7 +290,9 @@ public class MainActivity extends BaseActivity implements ShoppingFragment.OnFra
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                handlerMain.sendEmptyMessage(100);
+                if (handlerMain != null) {
+                    handlerMain.sendEmptyMessage(100);
+                }
             }
         }); //开始动画
         animatorSet.start();
@@ -383,6 +385,9 @@ public class MainActivity extends BaseActivity implements ShoppingFragment.OnFra
         }
         if (handlerMain != null) {
             handlerMain = null;
+        }
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
         }
         if (compositeDisposable != null) {
             compositeDisposable.clear();
