@@ -209,9 +209,9 @@ public class NeiActivity extends BaseActivity {
             public void onNext(@NonNull HttpResult<NewNei> Value) {
                 if (Value.isOk()) {
                     Picasso.with(NeiActivity.this).load(Value.getData().getBg_img_url()).placeholder(R.drawable.ic_memin).into(imageview);
-                    // imageUrl comes from the intent and can be null, and equals would then throw
-                    // here.
-                    if (!imageUrl.equals("")) {
+                    // imageUrl comes from the intent and can be null, which is treated like an
+                    // empty url here.
+                    if (imageUrl != null && !imageUrl.equals("")) {
                         Picasso.with(NeiActivity.this).load(imageUrl).placeholder(R.drawable.ic_memin).into(imageviewNew);
                     } else {
                         // With no brand image, the placeholder drawable is loaded as the image
@@ -238,8 +238,10 @@ public class NeiActivity extends BaseActivity {
         };
 
         Map<String, String> params = new Hashtable<>();
-        // A Hashtable rejects null values, so a missing activity_id extra makes put throw.
-        params.put("activity_id", id);
+        // A Hashtable rejects null values, so a missing activity_id extra is left out.
+        if (id != null) {
+            params.put("activity_id", id);
+        }
         params.put("page", "1");
         params.put("client_type", "android");
         params.put("version", VersionUtil.getAppVersion(this));
