@@ -1,5 +1,6 @@
 package com.tt.yanzhum.home_ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -88,7 +89,11 @@ public class SaoResult extends BaseActivity {
                     // NEW_TASK starts the browser in its own task, separate from this screen's
                     // back stack.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app can view this text; the text stays shown on this screen.
+                    }
                 }
                 break;
 
