@@ -70,9 +70,8 @@ public class DiacountsAdapter extends BaseQuickAdapter<YhcxBean2.DataBean.Messag
         }
 
         try {
-            // A null image hides the view; any other value, including an empty string, is handed
-            // to Picasso.
-            if (messageImage == null){
+            // A null or empty image hides the view; any other value is handed to Picasso.
+            if (messageImage == null || messageImage.isEmpty()){
                 yhcx_img.setVisibility(View.GONE);
             }else {
                 Picasso.with(activity)
