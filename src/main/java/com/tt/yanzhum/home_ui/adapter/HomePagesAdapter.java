@@ -92,14 +92,15 @@ holder.homePageTitle.setText("　　　"+(bean.getSku_name()));
         holder.textview_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         String b=new DecimalFormat("#,##0.00").format(new Double(bean.getPrice()+""));
-        String vip=new DecimalFormat("#,##0.00").format(new Double(bean.getVip_price()+""));
+        DecimalFormat vipFormat=new DecimalFormat("#,##0.00");
+        String vip=vipFormat.format(new Double(bean.getVip_price()+""));
+        char vipSep=vipFormat.getDecimalFormatSymbols().getDecimalSeparator();
 
         holder.jingnei_price.setText(" ￥" +vip);
-        // The split relies on the pattern always writing a '.'. For "1,234.50" the whole part is
-        // "1,234" and the fraction part is ".50". Under a locale whose decimal separator is not
-        // '.', indexOf returns -1 and substring throws.
-        String darry=vip.substring(0,vip.indexOf("."));
-        String dafen=vip.substring(vip.indexOf("."),vip.length());
+        // The split uses the format's own decimal separator, which the pattern always writes. For
+        // "1,234.50" the whole part is "1,234" and the fraction part is ".50".
+        String darry=vip.substring(0,vip.indexOf(vipSep));
+        String dafen=vip.substring(vip.indexOf(vipSep),vip.length());
         holder.homePagePrice.setText(darry );
         holder.home_page_price2.setText(dafen );
        holder.original_textview.setText("￥" +b);
