@@ -108,9 +108,9 @@ public class KandanListAdapter extends UltimateGridLayoutAdapter<LaunchOrderList
         if (customHeaderView != null && position <= 0) {
             return;
         }
-        // Only positions within the list are bound; this also rejects the last slot that the
-        // header case allowed through above.
-        if (position >= 0 && position < stringList.size()){
+        // Only positions within the list are bound, shifted by one slot when a header is
+        // present.
+        if (position >= 0 && position < stringList.size() + (customHeaderView != null ? 1 : 0)){
 
             if (!TextUtils.isEmpty(stringData.getGifUrl())){
                 Picasso.with(mContext).load(stringData.getGifUrl()).placeholder(R.drawable.ic_default).error(R.drawable.ic_default).into(holder.ivKandanImg);
