@@ -104,7 +104,7 @@ public class TuiJianAdapter extends UltimateGridLayoutAdapter<HomeTuiJian, ItemG
         if (position < getItemCount()
                 && (customHeaderView != null ? position <= stringList.size() : position < stringList.size())
                 && (customHeaderView == null ? true : position > 0)
-                && position >= 0 && position < stringList.size()) {
+                && position >= 0) {
 
 
             if (!TextUtils.isEmpty(dataBean.getImg_sm())) {
