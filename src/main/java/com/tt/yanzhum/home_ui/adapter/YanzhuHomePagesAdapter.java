@@ -84,13 +84,14 @@ public class YanzhuHomePagesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ((ViewHolder1) holder).textview_old.setText("￥" + jd_price);
         ((ViewHolder1) holder).textview_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         String originalPrice = new DecimalFormat("#,##0.0").format(new Double(goodsListBean.getFinalPrice() + ""));
-        String vip_price = new DecimalFormat("#,##0.0").format(new Double(goodsListBean.getVipPrice() + ""));
+        DecimalFormat vipFormat = new DecimalFormat("#,##0.0");
+        String vip_price = vipFormat.format(new Double(goodsListBean.getVipPrice() + ""));
         ((ViewHolder1) holder).jingnei_price.setText(" ￥" + vip_price);
-        // "#,##0.0" always emits a decimal point, so indexOf never returns -1. For 1,299.5 the
-        // integer part is "1,299" and the rest is ".5".
-        int i = vip_price.indexOf(".");
+        // "#,##0.0" always emits the locale's decimal separator, so indexOf never returns -1. For
+        // 1,299.5 the integer part is "1,299" and the rest is ".5".
+        int i = vip_price.indexOf(vipFormat.getDecimalFormatSymbols().getDecimalSeparator());
         String s = vip_price.substring(0, i);
-        String s1 = vip_price.substring(vip_price.indexOf("."), vip_price.length());
+        String s1 = vip_price.substring(i, vip_price.length());
         ((ViewHolder1) holder).homePagePrice.setText(s);
         ((ViewHolder1) holder).home_page_price2.setText(s1);
         ((ViewHolder1) holder).original_textview.setText("￥" + originalPrice);
