@@ -23,8 +23,8 @@ public class HomeTabBean {
     }
 
     /**
-     * Serializable so a tab can be put into an Intent or Bundle; its child lists are not, so
-     * serializing with children present fails at run time.
+     * Serializable so a tab can be put into an Intent or Bundle; its child levels are
+     * Serializable too, so a tab with children can be passed the same way.
      */
     public static class DataBean implements Serializable {
 
@@ -56,7 +56,7 @@ public class HomeTabBean {
                     '}';
         }
 
-        public static class ChildCategoriesBeanX {
+        public static class ChildCategoriesBeanX implements Serializable {
 
             public String iconUrl;
             public int id;
@@ -89,7 +89,7 @@ public class HomeTabBean {
             /**
              * Leaf level; it has no childCategories, so the tree stops here.
              */
-            public static class ChildCategoriesBean {
+            public static class ChildCategoriesBean implements Serializable {
                 @Override
                 public String toString() {
                     return "ChildCategoriesBean{" +
