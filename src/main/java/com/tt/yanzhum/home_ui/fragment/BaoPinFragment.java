@@ -166,24 +166,24 @@ public class BaoPinFragment extends BaseFragment {
         // button re-requests both the tabs and the banner.
         if (NetworkUtils.getNetworkType(getActivity()) == 0) {
             include.setVisibility(View.VISIBLE);
-            resh_rela.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    getSecondCategory();
-                    getHomeDate();
-                }
-            });
-            goback_home.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent(getActivity(), MainActivity.class);
-                    intent.putExtra("targetTab", "backHome");
-                    startActivity(intent);
-                }
-            });
         } else {
             include.setVisibility(View.GONE);
         }
+        resh_rela.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getSecondCategory();
+                getHomeDate();
+            }
+        });
+        goback_home.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), MainActivity.class);
+                intent.putExtra("targetTab", "backHome");
+                startActivity(intent);
+            }
+        });
         initView();
         init2();
         // The category tabs must load before any goods, because selecting the first tab is what
@@ -606,6 +606,10 @@ public class BaoPinFragment extends BaseFragment {
                 e.printStackTrace();
                 LogUtil.s("  二级类目商品  onError");
                 PublicRequestHttp.getLqzqDate(getActivity(), "v4.goods/termCategoryTagSearch", params, e.getMessage());
+                if (!isFirst && !isRefresh) {
+                    page--;
+                }
+                changeLoadState();
             }
 
             @Override
@@ -615,6 +619,7 @@ public class BaoPinFragment extends BaseFragment {
             }
         };
 
+        compositeDisposable.add(disposableObserver);
         // pageSize is 10, and pageNo comes from the page field as it stands at the time of the
         // call.
         params = new Hashtable<>();
