@@ -227,7 +227,8 @@ public class CategoryFragment extends BaseFragment {
         ultimateRecyclerView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
             @Override
             public void loadMore(int itemsCount, final int maxLastVisibleItem) {
-                // The page is incremented before the request. Failed requests do not roll it back.
+                // The page is incremented before the request. A failed request steps it back and
+                // turns load-more on again, so the next scroll asks for the same page.
                 page++;
                 getProductRecommendedInfo();
             }
@@ -328,8 +329,8 @@ public class CategoryFragment extends BaseFragment {
                 ultimateRecyclerView.scrollVerticallyToPosition(0);
                 // state stays false until the first goods response arrives. Until then, selecting
                 // a tab keeps the incoming category id instead of taking it from the tab tag. This
-                // matters because addTab auto-selects the first tab added and fires this listener
-                // before the intended tab is selected.
+                // matters for the first selection made by setCategoryInfo, which adds the tabs
+                // unselected and then selects the intended tab.
                 if (state) {
                     secondCategoryId = tab.getTag().toString();
                 }
@@ -518,6 +519,9 @@ public class CategoryFragment extends BaseFragment {
                     setCategoryInfo(result.getData());
                 } else {
                     ResultHandleHelper.Handle(mContext, result);
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
                 }
             }
 
@@ -555,6 +559,9 @@ public class CategoryFragment extends BaseFragment {
     private void setCategoryInfo(List<SecondCategory> categoryInfos) {
         // An empty or null category list leaves the tab bar empty and triggers no goods request.
         if (categoryInfos == null || categoryInfos.size() == 0) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             return;
         }
 
@@ -570,7 +577,7 @@ public class CategoryFragment extends BaseFragment {
             TabLayout.Tab tab = tabsCategoryTabs.newTab();
             tab.setText(categoryInfos.get(i).getCategory_name());
             tab.setTag(categoryInfos.get(i).getCategory_id());
-            tabsCategoryTabs.addTab(tab);
+            tabsCategoryTabs.addTab(tab, false);
         }
         // The getTabCount check keeps getTabAt from returning null when no tab was added.
         if (tabsCategoryTabs.getTabCount() > 0) {
@@ -603,6 +610,10 @@ public class CategoryFragment extends BaseFragment {
                     setProductRecommendedInfo(result.getData());
                 } else {
                     ResultHandleHelper.Handle(mContext, result);
+                    if (!isFirst && !isRefresh) {
+                        page--;
+                        ultimateRecyclerView.reenableLoadmore();
+                    }
                 }
             }
 
@@ -611,6 +622,10 @@ public class CategoryFragment extends BaseFragment {
                 LogUtil.s("  二级类目商品  onError");
                 e.printStackTrace();
                 LogUtil.s("  二级类目商品  onError");
+                if (!isFirst && !isRefresh) {
+                    page--;
+                    ultimateRecyclerView.reenableLoadmore();
+                }
                 changeLoadState();
             }
 
@@ -620,7 +635,7 @@ public class CategoryFragment extends BaseFragment {
                 changeLoadState();
                 // This dismisses the dialog opened by getSecondCategory. That dialog therefore
                 // stays up until the first goods request completes, or until the category request
-                // itself fails.
+                // fails or brings no categories.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -636,6 +651,7 @@ public class CategoryFragment extends BaseFragment {
         params.put("page", "" + page);
         params.put("client_type", "android");
         params.put("version", VersionUtil.getAppVersion(mContext));
+        compositeDisposable.add(observer);
         HttpMethods.getInstance().getSecondCategoryGoods(observer, params);
     }
 
@@ -648,10 +664,14 @@ public class CategoryFragment extends BaseFragment {
     BasicGridLayoutManager mGridLayoutManager;
 
     private void setProductRecommendedInfo(List<HomeTuiJian> list) {
-        // An empty or null page only stops load-more. The list is not cleared, so the previous
-        // results stay visible.
+        // An empty or null page stops load-more. On a first page or refresh the list is also
+        // cleared; otherwise the previous results stay visible.
         if (list == null || list.size() == 0) {
             ultimateRecyclerView.disableLoadmore();
+            if (isFirst || isRefresh) {
+                tuiJianList.clear();
+                tuiJianAdapter.notifyDataSetChanged();
+            }
             return;
         } else {
             // A page with fewer than 10 items is treated as the last page, so load-more is turned
