@@ -623,6 +623,12 @@ public class CategoryFragments extends BaseFragment {
                             List<HomeTuiJian> homeTuiJianlist = result.getData();
                             setProductRecommendedInfo(homeTuiJianlist);
                         } else {
+                            if (isPullRefresh) {
+                                ptrFrameMine.refreshComplete();
+                            } else {
+                                page--;
+                                loadMoreGridViewContainer.loadMoreFinish(false, true);
+                            }
                             PublicRequestHttp.getLqzqDate(getActivity(), "v4.goods/termCategoryTagSearch",
                                     params, result.getMessage());
                             ResultHandleHelper.Handle(mContext, result);
@@ -639,6 +645,7 @@ public class CategoryFragments extends BaseFragment {
                         if (isPullRefresh) {
                             ptrFrameMine.refreshComplete();
                         } else {
+                            page--;
                             loadMoreGridViewContainer.loadMoreFinish(false, true);
                         }
                         PublicRequestHttp.getLqzqDate(getActivity(), "v4.goods/termCategoryTagSearch",
@@ -661,6 +668,7 @@ public class CategoryFragments extends BaseFragment {
         params.put("client_type", "android");
         params.put("version", VersionUtil.getAppVersion(mContext));
         HttpMethods.getInstance().getSecondCategoryGoods(observer, params);
+        compositeDisposable.add(observer);
     }
 
     private boolean isPullRefresh = false;
