@@ -93,13 +93,25 @@ public class ChatFragment extends Fragment{
      * lastIndexMsgId is read from the newest adapter item before each poll.
      */
     private int firstIndexMsgId,lastIndexMsgId;//分页用到id
+    private int pollToken;
 
 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+            if (path != null) {
+                file = new File(path);
+            }
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
     }
 
     @Override
@@ -162,9 +174,10 @@ public class ChatFragment extends Fragment{
                     recyclerview.refreshComplete();
                 }else{
                     // Polling is paused while older pages load. getMessages restarts it in both
-                    // its success and error callbacks; without the removal two poll chains would
-                    // run at once.
+                    // its success and error callbacks; the removal, and pollToken for a poll
+                    // still in flight, keep a second poll chain from running at once.
                     handler.removeMessages(2000);
+                    pollToken++;
                     getMessages();
                 }
 
@@ -200,10 +213,11 @@ public class ChatFragment extends Fragment{
     public void onDestroyView() {
         super.onDestroyView();
         // Views are cleared first, so polling must stop here too; a pending 2000 message would
-        // otherwise touch the null recyclerview. Codes 1 and 100 are not removed.
+        // otherwise touch the null recyclerview. Codes 1 and 100 are removed as well.
         unbinder.unbind();
+        pollToken++;
         if(handler!=null){
-            handler.removeMessages(2000);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -291,7 +305,7 @@ public class ChatFragment extends Fragment{
         // 外部可点击
         popupWindows.setOutsideTouchable(true);
         //设置Poppupwindow显示的位置。
-        popupWindows.showAtLocation(relativiLayout, Gravity.BOTTOM, 0, 0);
+        popupWindows.showAtLocation(relativeLayout, Gravity.BOTTOM, 0, 0);
         popupWindows.setOnDismissListener(new PopwinDismiss());
         // An image message decodes from Base64 to JSON of the form {"url": ...}. A malformed
         // payload only logs, and the empty preview stays open.
@@ -487,8 +501,7 @@ public class ChatFragment extends Fragment{
                 compressor(new File(result.get(0).toString()));
             }
         }else if (resultCode == Activity.RESULT_OK&&requestCode == REQUEST_CODE_TAKE_PHOTO) {
-            // path and file survive only while this fragment instance does; after recreation both
-            // are null.
+            // path and file are restored from the saved state after recreation.
             System.out.print(path);
             compressor(file);
         }
@@ -517,6 +530,7 @@ public class ChatFragment extends Fragment{
                 new HttpResponseListener<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> result) {
+                        if (getView() == null) return;
                         // The server returns newest first. Reversing puts oldest first, so index 0
                         // becomes the new paging anchor and the page is prepended.
                         oldList = result;
@@ -532,6 +546,7 @@ public class ChatFragment extends Fragment{
                     }
                     @Override
                     public void onError(HttpStatus error) {
+                        if (getView() == null) return;
                         recyclerview.refreshComplete();
                         handler.sendEmptyMessageDelayed(2000,1000);
                     }
@@ -546,6 +561,7 @@ public class ChatFragment extends Fragment{
                 new HttpResponseListener<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> result) {
+                        if (getView() == null) return;
                         list = result;
                         if (list.size()!=0){
                             Collections.reverse(list);
@@ -566,7 +582,7 @@ public class ChatFragment extends Fragment{
                     }
                     @Override
                     public void onError(HttpStatus error) {
-
+                        if (getView() != null) handler.sendEmptyMessageDelayed(100,2000);
                     }
                 });
     }
@@ -574,6 +590,7 @@ public class ChatFragment extends Fragment{
         // Requires a non-empty adapter list. It is only reached through the 2000 chain, which
         // starts after a non-empty first load.
         lastIndexMsgId = adapter.list.get(adapter.list.size()-1).getId();
+        final int token = pollToken;
         HttpUtils.requestMessageCustomBet(10,
                 UserData.getInstance(getActivity()).getPhoneNumber(),
                 lastIndexMsgId, "ASC",
@@ -582,6 +599,7 @@ public class ChatFragment extends Fragment{
                 new HttpResponseListener<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> result) {
+                        if (token != pollToken || getView() == null) return;
                         refreList = result;
                         if(refreList.size()==0){
                         }else{
@@ -594,7 +612,7 @@ public class ChatFragment extends Fragment{
                     }
                     @Override
                     public void onError(HttpStatus error) {
-                        handler.sendEmptyMessageDelayed(2000,1000);
+                        if (token == pollToken && getView() != null) handler.sendEmptyMessageDelayed(2000,1000);
                     }
                 });
     }
