@@ -92,6 +92,8 @@ public class ChatListFragment extends BaseFragment {
 
     private int lastIndexMsgId;
 
+    private int pollToken;
+
     //消息列表
     private List<com.tt.yanzhum.my_ui.bean.Message> list;
     //老消息列表
@@ -165,10 +167,12 @@ public class ChatListFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 // Pulling for older history needs firstIndexMsgId from an earlier load, so with
-                // nothing loaded the refresh is just closed. The 2000 poll is cancelled first so
-                // only one poll chain runs; getMessages restarts it.
+                // nothing loaded the refresh is just closed. The 2000 poll is cancelled first, and
+                // pollToken keeps a poll in flight from rescheduling, so only one poll chain runs;
+                // getMessages restarts it.
                 if (list != null && list.size() != 0) {
                     handler.removeMessages(2000);
+                    pollToken++;
                     getMessages();
                 } else {
                     recyclerview.refreshComplete();
@@ -205,17 +209,20 @@ public class ChatListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pending 2000 messages would call getNewstMessage after the views are unbound, so they
-        // are removed here and again in onDestroy. Messages 1 and 100 are not removed.
+        // Pending 2000, 1 and 100 messages would touch the views after they are unbound, so they
+        // are removed here; 2000 is removed again in onDestroy.
         unbinder.unbind();
         if (handler != null) {
             handler.removeMessages(2000);
+            handler.removeMessages(1);
+            handler.removeMessages(100);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        pollToken++;
         if (handler != null) {
             handler.removeMessages(2000);
         }
@@ -283,7 +290,7 @@ public class ChatListFragment extends BaseFragment {
         popupWindows.setFocusable(true);
         popupWindows.setOutsideTouchable(true);
         //弹框出现的位置
-        popupWindows.showAtLocation(linearLayout, Gravity.BOTTOM, 0, 0);
+        popupWindows.showAtLocation(relativeLayout, Gravity.BOTTOM, 0, 0);
         //为了点击外面可以消失，需要在弹框之后加上backgroundAlpha(1.0f);并重写onDismiss()方法，否则背景还是灰色
         popupWindows.setOnDismissListener(new PopwinDismiss());
         // The adapter's click position is one greater than the list index (likely offset by the
@@ -531,6 +538,7 @@ public class ChatListFragment extends BaseFragment {
                 new HttpResponseListener<List<com.tt.yanzhum.my_ui.bean.Message>>() {
                     @Override
                     public void onSuccess(List<com.tt.yanzhum.my_ui.bean.Message> data) {
+                        if (getView() == null) return;
                         // The page arrives newest first and is reversed so it can go above the
                         // current list in time order; the oldest id becomes the cursor for the
                         // next pull. Polling restarts on success and on error, since onRefresh
@@ -547,6 +555,7 @@ public class ChatListFragment extends BaseFragment {
                     }
                     @Override
                     public void onError(HttpStatus status) {
+                        if (getView() == null) return;
                         recyclerview.refreshComplete();
                         handler.sendEmptyMessageDelayed(2000, 1000);
                     }
@@ -566,6 +575,7 @@ public class ChatListFragment extends BaseFragment {
                 new HttpResponseListener<List<com.tt.yanzhum.my_ui.bean.Message>>() {
                     @Override
                     public void onSuccess(List<com.tt.yanzhum.my_ui.bean.Message> data) {
+                        if (getView() == null) return;
                         list = data;
                         if (list.size() != 0) {
                             //把list给反转一下，列表倒过来排序
@@ -582,9 +592,9 @@ public class ChatListFragment extends BaseFragment {
                     }
                     @Override
                     public void onError(HttpStatus status) {
-                        // On error nothing is rescheduled, so neither retry nor polling starts
-                        // until the user pulls to refresh.
+                        // On error the first load is retried in 2 s, as for an empty history.
                         Log.d("sssss", "onError: ssssss");
+                        if (getView() != null) handler.sendEmptyMessageDelayed(100, 2000);
                     }
                 });
     }
@@ -595,6 +605,7 @@ public class ChatListFragment extends BaseFragment {
     public void getNewstMessage() {
         //定时获取最新的消息
         lastIndexMsgId = adapter.list.get(adapter.list.size() - 1).getId();
+        final int token = pollToken;
         HttpUtils.requestMessageCustomBet(10
                 , UserData.getInstance(getActivity()).getPhoneNumber(),
                 lastIndexMsgId,
@@ -609,12 +620,16 @@ public class ChatListFragment extends BaseFragment {
                             adapter.addReshList(refreList);
                         }
                         adapter.notifyDataSetChanged();
-                        handler.sendEmptyMessageDelayed(2000, 1000);
+                        if (token == pollToken) {
+                            handler.sendEmptyMessageDelayed(2000, 1000);
+                        }
                     }
 
                     @Override
                     public void onError(HttpStatus status) {
-                        handler.sendEmptyMessageDelayed(2000, 1000);
+                        if (token == pollToken) {
+                            handler.sendEmptyMessageDelayed(2000, 1000);
+                        }
                     }
                 });
     }
