@@ -125,8 +125,10 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener 
                     classLeftAdapter = new ClassLeftAdapter(getActivity(), ClassFragment.this, data);
                     class_recycler_left.setAdapter(classLeftAdapter);
                     // The right panel is filled once from the first category; an empty data list
-                    // makes get(0) throw here, inside onNext.
-                    getHomeRightTabDate("" + data.get(0).id);
+                    // leaves it unloaded.
+                    if (!data.isEmpty()) {
+                        getHomeRightTabDate("" + data.get(0).id);
+                    }
                     classLeftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
