@@ -387,6 +387,9 @@ public class DetailsActivityFragment extends BaseFragment implements View.OnClic
             // "backHome" tab.
             if (NetworkUtils.getNetworkType(getActivity()) == 0) {
                 include.setVisibility(View.VISIBLE);
+            } else {
+                include.setVisibility(View.GONE);
+            }
                 resh_rela.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -405,9 +408,6 @@ public class DetailsActivityFragment extends BaseFragment implements View.OnClic
                         startActivity(intent);
                     }
                 });
-            } else {
-                include.setVisibility(View.GONE);
-            }
 
 
         // The EventBus subscription must exist before the player can post "VideoThunHideFlag". It
@@ -1667,6 +1667,7 @@ public class DetailsActivityFragment extends BaseFragment implements View.OnClic
     }
 
     private void showCouponDialog() {
+        if (couponList == null) return;
         // The dialog and its coupon list are set up once. Coupons fetched again after a spec
         // change reach it only through receiveCoupon.
         if (retrieveCouponDialog == null) {
