@@ -105,13 +105,15 @@ public class HomeFragment extends Fragment implements BaseQuickAdapter.RequestLo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The loading dialog is dismissed only by the selected-list request (getHomeJxDate), in
-        // both onNext and onError, not by the home data request.
+        // The loading dialog is dismissed by the selected-list request (getHomeJxDate), in both
+        // onNext and onError, and by onDestroyView; the home data request leaves it.
         mDialog.show();
         //网络请求
         getHomeDate();  // 首页列表
-        // totalPage is a field that is not reset here, so if the view is recreated the request
-        // asks for the last page reached rather than page 1.
+        // totalPage and num are reset here so a recreated view requests page 1 and counts again
+        // from the start.
+        totalPage = 1;
+        num = 0;
         getHomeJxDate(totalPage);
         // The first argument goes to the adapter as its num, while the field num holds the paging
         // count.
@@ -137,6 +139,13 @@ public class HomeFragment extends Fragment implements BaseQuickAdapter.RequestLo
     public void onPause() {
         super.onPause();
         home_bannder.stopTurning();
+    }
+
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        mDialog.dismiss();
+        super.onDestroyView();
     }
 
     //注册视图
@@ -230,9 +239,9 @@ public class HomeFragment extends Fragment implements BaseQuickAdapter.RequestLo
     //首页下拉刷新
     @Override
     public void onRefresh() {
-        // Clearing the list and setting num to 0 restarts the count used by onLoadMoreRequested;
+        // Replacing the list and setting num to 0 restarts the count used by onLoadMoreRequested;
         // without this num would keep the old total and paging would stop too soon.
-        recordList.clear();
+        recordList = new ArrayList<>();
         num = 0;    //重置
         homeRecyclerAdapter.setEnableLoadMore(true);
         // Removes the "no more" footer left by the previous paging run so it does not sit above
@@ -254,7 +263,7 @@ public class HomeFragment extends Fragment implements BaseQuickAdapter.RequestLo
         // num adds up the records received page by page and is compared with the server's
         // totalCount. Example: pages of 10 with totalCount 25 give num 10, 20, 30; loading stops
         // once num reaches 25 or more.
-        num += recordList.size();
+        num += recordList != null ? recordList.size() : 0;
         //用于自请求网络
         if (recordList != null && num < totalCount) {
             totalPage += 1;
@@ -302,18 +311,17 @@ public class HomeFragment extends Fragment implements BaseQuickAdapter.RequestLo
                     data = date.data;
                     //首页 banners
                     List<HomeDate.DataBean.BannersBean> banners = data.banners;
-                    // banners.size() is called here before the null check on the next line, so a
-                    // null banners list throws first; the same holds for normalActivities and
-                    // normalData below.
-                    LogUtil.s("  首页--banner " + banners.size());
+                    // banners, normalData and normalActivities may be null, so each is checked
+                    // before its size or fields are read.
+                    LogUtil.s("  首页--banner " + (banners != null ? banners.size() : 0));
                     if (banners != null && banners.size() > 0) {
                         setBannderDate(banners);
                     }
                     //首页 普通
                     HomeDate.DataBean.NormalDataBean normalData = data.normalData;
-                    List<HomeDate.DataBean.NormalDataBean.NormalActivitiesBean> normalActivities = normalData.normalActivities;
-                    LogUtil.s("  普通--首页活动 " + normalActivities.size());
-                    int showColumns = normalData.showColumns;
+                    List<HomeDate.DataBean.NormalDataBean.NormalActivitiesBean> normalActivities = normalData != null ? normalData.normalActivities : null;
+                    LogUtil.s("  普通--首页活动 " + (normalActivities != null ? normalActivities.size() : 0));
+                    int showColumns = normalData != null ? normalData.showColumns : 0;
                     if (normalActivities != null && normalActivities.size() > 0) {
                         setNormalDate(normalActivities, showColumns);
                     }
