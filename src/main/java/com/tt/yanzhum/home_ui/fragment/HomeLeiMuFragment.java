@@ -159,6 +159,13 @@ public class HomeLeiMuFragment extends Fragment implements BaseQuickAdapter.Requ
         home_bannder.stopTurning();//结束轮播
     }
 
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        mDialog.dismiss();
+        super.onDestroyView();
+    }
+
     private RelativeLayout setHomeView(LayoutInflater inflater) {
         try {
             // If the list from the Intent is missing or too short, the exception is swallowed and
@@ -302,9 +309,10 @@ public class HomeLeiMuFragment extends Fragment implements BaseQuickAdapter.Requ
 
     @Override
     public void onRefresh() {
-        // The local list is emptied before the first page is fetched again.
+        // The local list is replaced, not cleared, before the first page is fetched again: after
+        // page 1 it is the adapter's own data list.
         if (recordList != null) {
-            recordList.clear();
+            recordList = new ArrayList<>();
         }
         leimuTuiJianAdapter.setEnableLoadMore(true);
         // Refresh restarts from page 1. onNext then replaces the adapter contents with setNewData.
@@ -370,7 +378,7 @@ public class HomeLeiMuFragment extends Fragment implements BaseQuickAdapter.Requ
                     leimuTuiJianAdapter.setShareListener(new LeimuTuiJianAdapter.ShareListener() {
                         @Override
                         public void onShareClick(int position) {
-                            ClassMuBean.DataBean.RecordListBean recordListBean = recordList.get(position);
+                            ClassMuBean.DataBean.RecordListBean recordListBean = leimuTuiJianAdapter.getData().get(position);
                             PublicRequestHttp.getMessag_eDate(activity, "click", getClass().getName(), "v1/portal/common/goods/category/list", "" + recordListBean.goodsId, "data");
 
                             String skuId = ""+recordListBean.goodsId;
@@ -394,6 +402,7 @@ public class HomeLeiMuFragment extends Fragment implements BaseQuickAdapter.Requ
                 // Undoes the increment made in onLoadMoreRequested, so pageNo keeps pointing at
                 // the last page that loaded.
                 HomeLeiMuFragment.this.pageNo = HomeLeiMuFragment.this.pageNo - 1;
+                leimuTuiJianAdapter.loadMoreComplete();
                 home_swipe.setRefreshing(false);
                 t.printStackTrace();
                 LogUtil.s("  类目--onError    ");
@@ -682,7 +691,7 @@ public class HomeLeiMuFragment extends Fragment implements BaseQuickAdapter.Requ
                 if (homeBean.code == 1) {//成功
                     data = homeBean.data;//总数据
                     List<NewHomeBean.BannersBean> banners = homeBean.data.getBanners();//轮播
-                    LogUtil.s("  首页类目--banner " + banners.size());
+                    LogUtil.s("  首页类目--banner " + banners);
                     // An empty banner list hides the banner view instead of showing an empty
                     // carousel.
                     if (banners != null && banners.size() > 0) {
@@ -693,11 +702,11 @@ public class HomeLeiMuFragment extends Fragment implements BaseQuickAdapter.Requ
                     }
 
                     NewHomeBean.SecondCategoryDataBean secondCategoryData = homeBean.data.getSecondCategoryData();//一般活动
-                    List<NewHomeBean.SecondCategoryDataBean.SecondCategoriesBean> secondCategories = secondCategoryData.getSecondCategories();
-                    LogUtil.s("  普通--首页类目活动 " + secondCategories.size());
+                    List<NewHomeBean.SecondCategoryDataBean.SecondCategoriesBean> secondCategories = secondCategoryData == null ? null : secondCategoryData.getSecondCategories();
+                    LogUtil.s("  普通--首页类目活动 " + secondCategories);
                     // The server supplies the column count of the activity grid. It becomes the
                     // span count of its layout manager.
-                    int columns = secondCategoryData.getShowColumns();
+                    int columns = secondCategoryData == null ? 0 : secondCategoryData.getShowColumns();
                     if (secondCategories != null && secondCategories.size() > 0) {
                         setNormalDate(secondCategories,columns);
                     }
