@@ -163,6 +163,7 @@ public class HomePagesFragment extends Fragment implements View.OnClickListener 
     private RelativeLayout rela1, yanzhi_zhuanti_rela, hongdong_mokuai, miaosha_rela, color_rela2, yanzhi_jingxuan_rela;
     private TextView tayout_time_textview, tayout_type_textview;
     private XTabLayout xTabLayout;
+    private XTabLayout.OnTabSelectedListener seckillTabListener;
     private List<NewHomeBean.BrandCategoryDataBean.BrandCategorysBean> list = new ArrayList<>();
     CountDownTimer countDownTimer;
     private String countDownStype;
@@ -526,6 +527,8 @@ public class HomePagesFragment extends Fragment implements View.OnClickListener 
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        compositeDisposable.clear();
+        handler.removeCallbacksAndMessages(null);
     }
 
     public int getMyScrollY() {
@@ -610,7 +613,7 @@ public class HomePagesFragment extends Fragment implements View.OnClickListener 
                 //获得水平方向偏移
                 int horizontalOffset = hd1_recycler.computeHorizontalScrollOffset();
                 GradientDrawable drawable = (GradientDrawable) seekBar.getThumb();
-                int length = horizontalExtent / (datas.size() / 2);
+                int length = horizontalExtent / Math.max(1, datas.size() / 2);
                 drawable.setSize(length, 5);
                 seekBar.setMax(horizontalRange - horizontalExtent);
                 if (dx == 0) {
@@ -726,6 +729,9 @@ public class HomePagesFragment extends Fragment implements View.OnClickListener 
             miaosha_rela.setVisibility(View.GONE);
         } else {
             miaosha_rela.setVisibility(View.VISIBLE);
+            if (seckillTabListener != null) {
+                xTabLayout.removeOnTabSelectedListener(seckillTabListener);
+            }
             xTabLayout.removeAllTabs();
             final List<SeckillTab> stopNowTimeList;
             stopNowTimeList = new ArrayList<>();
@@ -806,7 +812,7 @@ public class HomePagesFragment extends Fragment implements View.OnClickListener 
                             Glide.with(mContext)
                                     .load(stopNowTimeList.get(stopNowTimeList.size() - 1).getBgImgUrl())
                                     .into(target);//默认选中抢购中的
-                        } else {
+                        } else if (!TextUtils.isEmpty(stopNowTimeList.get(stopNowTimeList.size() - 1).getBgColor())) {
                             three_top_rela.setBackgroundColor(Color.parseColor(stopNowTimeList.get(stopNowTimeList.size() - 1).getBgColor()));
                         }//默认选中抢购中的
 
@@ -814,7 +820,7 @@ public class HomePagesFragment extends Fragment implements View.OnClickListener 
 
                 }
             }, 100);
-            xTabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
+            xTabLayout.addOnTabSelectedListener(seckillTabListener = new XTabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(XTabLayout.Tab tab) {
 
@@ -829,7 +835,7 @@ public class HomePagesFragment extends Fragment implements View.OnClickListener 
                         Glide.with(mContext)
                                 .load(lists.get(tab.getPosition()).getBgImgUrl())
                                 .into(target);
-                    } else {
+                    } else if (!TextUtils.isEmpty(lists.get(tab.getPosition()).getBgColor())) {
                         three_top_rela.setBackgroundColor(Color.parseColor(lists.get(tab.getPosition()).getBgColor()));
                     }
 
@@ -1105,7 +1111,7 @@ public class HomePagesFragment extends Fragment implements View.OnClickListener 
             @Override
             public void onNext(@io.reactivex.annotations.NonNull HttpNewResult<List<TuiJianListData>> result) {
 
-                mTuiJIanList = result.getData();
+                mTuiJIanList = result.isSuccess() && result.getData() != null ? result.getData() : new ArrayList<TuiJianListData>();
                 if (mTuiJIanList.size() != 0) {
                     //清空上一次的分类
                     mTuiJianListTab.removeAllTabs();
@@ -1160,8 +1166,10 @@ public class HomePagesFragment extends Fragment implements View.OnClickListener 
             @Override
             public void onNext(@io.reactivex.annotations.NonNull HttpNewResult<List<TuiJianShopData>> result) {
                 if (result.getCode() ==100500){//数据为空 不再继续加载
-                    mTuiJIanShop.clear();
-                    setProductRecommendedInfo(mTuiJIanShop);
+                    if (isPullRefresh) {
+                        mTuiJIanShop.clear();
+                    }
+                    setProductRecommendedInfo(null);
                 }else {
                     setProductRecommendedInfo(result.getData());//加载的时候是加载商品的数据
                 }
@@ -1243,10 +1251,12 @@ public class HomePagesFragment extends Fragment implements View.OnClickListener 
         }
         String str = 1 + "/" + networkImages.size();
         tv_product_banner_indicator.setText(str);
-        int color = Color.parseColor(banners.get(0).getBgColor());
-        color_rela.setBackgroundColor(color);
-        ptrFrameMine.setBackgroundColor(color);
-        color_rela2.setBackgroundColor(color);
+        if (!TextUtils.isEmpty(banners.get(0).getBgColor())) {
+            int color = Color.parseColor(banners.get(0).getBgColor());
+            color_rela.setBackgroundColor(color);
+            ptrFrameMine.setBackgroundColor(color);
+            color_rela2.setBackgroundColor(color);
+        }
         home_bannder.setPages(new CBViewHolderCreator<NetworkImageHolderView>() {
             @Override
             public NetworkImageHolderView createHolder() {
@@ -1343,12 +1353,16 @@ public class HomePagesFragment extends Fragment implements View.OnClickListener 
                         }
                     }
                 }
-                handler.sendEmptyMessageDelayed(1000, 1500);
+                if (getView() != null) {
+                    handler.sendEmptyMessageDelayed(1000, 1500);
+                }
             }
 
             @Override
             public void onError(HttpStatus httpStatus) {
-                handler.sendEmptyMessageDelayed(1000, 1500);
+                if (getView() != null) {
+                    handler.sendEmptyMessageDelayed(1000, 1500);
+                }
             }
         });
     }
@@ -1482,7 +1496,8 @@ public class HomePagesFragment extends Fragment implements View.OnClickListener 
             //分类
             datas.clear();
             NewHomeBean.SecondCategoryDataBean secondCategoryDataBean = newHomeBean.data.getSecondCategoryData();
-            List<NewHomeBean.SecondCategoryDataBean.SecondCategoriesBean> categoryDataBeans = secondCategoryDataBean.getSecondCategories();
+            List<NewHomeBean.SecondCategoryDataBean.SecondCategoriesBean> categoryDataBeans = secondCategoryDataBean == null || secondCategoryDataBean.getSecondCategories() == null
+                    ? new ArrayList<>() : secondCategoryDataBean.getSecondCategories();
             for (NewHomeBean.SecondCategoryDataBean.SecondCategoriesBean dataBean : categoryDataBeans) {
                 datas.add(dataBean);
             }
@@ -1501,6 +1516,9 @@ public class HomePagesFragment extends Fragment implements View.OnClickListener 
             final List<NewHomeBean.BrandCategoryDataBean.BrandCategorysBean> newlist = new ArrayList<>();
             for (int i = 0; i < listBeans.size(); i++) {
                 newlist.add(listBeans.get(i));
+            }
+            if (listBeans.isEmpty()) {
+                return;
             }
             Glide.with(getActivity())
                     .load(listBeans.get(0).getCoverUrl())
