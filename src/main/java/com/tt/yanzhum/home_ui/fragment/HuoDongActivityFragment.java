@@ -295,7 +295,7 @@ public class HuoDongActivityFragment extends BaseFragment {
         wvHuodongContent.addJavascriptInterface(new AndroidToJs(), "haomai_app");
 
         if (Build.VERSION.SDK_INT >= 21) {
-            wvHuodongContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wvHuodongContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wvHuodongContent.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -1233,13 +1233,6 @@ public class HuoDongActivityFragment extends BaseFragment {
         if (shareDialog == null) {
             shareDialog = new ShareDialogs(mContext);
             shareDialog.setmActivity(getActivity());
-            //分享后添加记录
-            shareDialog.setOnShareSuccessListener(new ShareDialogs.OnShareSuccessListener() {
-                @Override
-                public void onShareSuccess(SHARE_MEDIA share_media) {
-                    getAddUserShare(sku_id);
-                }
-            });
             //下载图片时关闭分享对话框
             shareDialog.setOnDownloadPictureListener(new ShareDialogs.OnDownloadPictureListener() {
                 @Override
@@ -1248,6 +1241,13 @@ public class HuoDongActivityFragment extends BaseFragment {
                 }
             });
         }
+        //分享后添加记录
+        shareDialog.setOnShareSuccessListener(new ShareDialogs.OnShareSuccessListener() {
+            @Override
+            public void onShareSuccess(SHARE_MEDIA share_media) {
+                getAddUserShare(sku_id);
+            }
+        });
         share_href = share_href + "&is_share=1";
         //设置分享人id
         if (UtilsHelper.isLogined(mContext) && !TextUtils.isEmpty(UserData.getInstance(mContext).getTui_jian_ma())) {
