@@ -327,7 +327,7 @@ public class HuoDongActivityFragments extends BaseFragment {
         wvHuodongContent.clearHistory();
         wvHuodongContent.clearCache(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            wvHuodongContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wvHuodongContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
 
@@ -1028,14 +1028,14 @@ public class HuoDongActivityFragments extends BaseFragment {
     private void share2(Bitmap bmp, final String skuId, String title, final String desc, String imgurl, final String url) {
         if (shareDialog == null) {
             shareDialog = new ShareDialog(mContext);
-            shareDialog.setmActivity(getActivity());
-            shareDialog.setOnShareSuccessListener(new ShareDialog.OnShareSuccessListener() {
-                @Override
-                public void onShareSuccess(SHARE_MEDIA platform) {
-                    getAddUserShare(skuId);
-                }
-            });
         }
+        shareDialog.setmActivity(getActivity());
+        shareDialog.setOnShareSuccessListener(new ShareDialog.OnShareSuccessListener() {
+            @Override
+            public void onShareSuccess(SHARE_MEDIA platform) {
+                getAddUserShare(skuId);
+            }
+        });
 
         String urlShare = url + "&is_share=1";
 
