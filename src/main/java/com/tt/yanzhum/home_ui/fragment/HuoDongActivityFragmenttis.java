@@ -274,7 +274,7 @@ public class HuoDongActivityFragmenttis extends BaseFragment {
         wvHuodongContent.clearHistory();
         wvHuodongContent.clearCache(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            wvHuodongContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wvHuodongContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wvHuodongContent.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -1170,14 +1170,14 @@ public class HuoDongActivityFragmenttis extends BaseFragment {
     private void share2(Bitmap bmp, final String sku_id, String name, String desc, String img_url, String url) {
         if (shareDialog == null) {
             shareDialog = new ShareDialog(mContext);
-            shareDialog.setmActivity(getActivity());
-            shareDialog.setOnShareSuccessListener(new ShareDialog.OnShareSuccessListener() {
-                @Override
-                public void onShareSuccess(SHARE_MEDIA share_media) {
-                    getAddUserShare(sku_id);
-                }
-            });
         }
+        shareDialog.setmActivity(getActivity());
+        shareDialog.setOnShareSuccessListener(new ShareDialog.OnShareSuccessListener() {
+            @Override
+            public void onShareSuccess(SHARE_MEDIA share_media) {
+                getAddUserShare(sku_id);
+            }
+        });
         url = url + "&is_share=1";
         if (UtilsHelper.isLogined(mContext) && !TextUtils.isEmpty(UserData.getInstance(mContext).getTui_jian_ma())) {
             url += "&tui_jian_ma=" + UserData.getInstance(mContext).getTui_jian_ma();
