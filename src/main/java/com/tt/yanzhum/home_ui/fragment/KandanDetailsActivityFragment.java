@@ -476,6 +476,7 @@ public class KandanDetailsActivityFragment extends BaseFragment {
                         // successful detail response. This ensures goodId and uuid are set before
                         // they are used.
                         setKandanRecommendedInfo(result.getData().getRecommonds());
+                        multipleStatusView.showContent();
                         tvKandanDetailsKandan.setEnabled(true);
                         tvKandanDetailsPurchase.setEnabled(true);
                     } else {
@@ -567,7 +568,7 @@ public class KandanDetailsActivityFragment extends BaseFragment {
         // The format always ends in two decimals, so the last three characters are the decimal
         // point and the fractional digits. For example, 12.5 becomes "¥12.50", which is 6
         // characters long.
-        String pricePlus = String.format(Locale.CHINA, "¥%.2f", launchOrderDetail.getPrice());
+        String pricePlus = String.format(Locale.CHINA, "¥%.2f", launchOrderDetail.getCurPrice());
         Spannable spannablePrice = new SpannableStringBuilder(pricePlus);
         // For "¥12.50", the spans cover these ranges: the currency sign [0,1) at 16sp, the integer
         // part [1,3) at 20sp, and ".50" [3,6) at 16sp. The middle span relies on the "¥" being at
@@ -655,6 +656,7 @@ public class KandanDetailsActivityFragment extends BaseFragment {
         params.put("client_type", "android");
         params.put("version", VersionUtil.getAppVersion(mContext));
         HttpMethods.getInstance().getRespondOrder(observer, params);
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -679,6 +681,9 @@ public class KandanDetailsActivityFragment extends BaseFragment {
         super.onDestroyView();
         // The view bindings are released here. View fields must not be touched by callbacks that
         // arrive after this point.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         unbinder.unbind();
     }
 
