@@ -317,7 +317,7 @@ public class PrivacyHuoDongActivityFragment extends BaseFragment {
         wvHuodongContent.addJavascriptInterface(new AndroidToJs(), "haomai_app");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wvHuodongContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wvHuodongContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         wvHuodongContent.setWebChromeClient(new WebChromeClient() {
@@ -463,10 +463,10 @@ public class PrivacyHuoDongActivityFragment extends BaseFragment {
         } else {
             mUrl += "?is_share=1&tui_jian_ma=" + UserData.getInstance(mContext).getTui_jian_ma();
         }
-        String oAuthUrl = "https://api.shop.example/v4.Wechat/oAuthAct?url=" + mUrl;
+        String oAuthUrl = "https://api.shop.example/v4.Wechat/oAuthAct?url=";
         String shareUrl;
         try {
-            shareUrl = URLEncoder.encode(oAuthUrl, "utf-8");
+            shareUrl = oAuthUrl + URLEncoder.encode(mUrl, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             shareUrl = mUrl;
@@ -1111,12 +1111,6 @@ public class PrivacyHuoDongActivityFragment extends BaseFragment {
         if (shareDialog == null) {
             shareDialog = new ShareDialogs(mContext);
             shareDialog.setmActivity(getActivity());
-            shareDialog.setOnShareSuccessListener(new ShareDialogs.OnShareSuccessListener() {
-                @Override
-                public void onShareSuccess(SHARE_MEDIA share_media) {
-                    getAddUserShare(sku_id);
-                }
-            });
 
             // 点击下载图片
             shareDialog.setOnDownloadPictureListener(new ShareDialogs.OnDownloadPictureListener() {
@@ -1127,6 +1121,12 @@ public class PrivacyHuoDongActivityFragment extends BaseFragment {
             });
 
         }
+        shareDialog.setOnShareSuccessListener(new ShareDialogs.OnShareSuccessListener() {
+            @Override
+            public void onShareSuccess(SHARE_MEDIA share_media) {
+                getAddUserShare(sku_id);
+            }
+        });
 
         url = url + "&is_share=1";
         if (UtilsHelper.isLogined(mContext) && !TextUtils.isEmpty(UserData.getInstance(mContext).getTui_jian_ma())) {
