@@ -296,10 +296,13 @@ public class RunDetailsActivityFragment extends BaseFragment implements View.OnC
         // sport become empty strings so later request maps never receive a null for these keys.
         skuId = getActivity().getIntent().getStringExtra("runsku_id");
         sport = getActivity().getIntent().getStringExtra("buytype");
-        // Only a missing sku id resets sport; a present sku id with a missing "buytype" leaves
-        // sport null.
+        // A missing sku id resets both; a present sku id with a missing "buytype" leaves
+        // sport empty too.
         if (skuId == null) {
             skuId = "";
+            sport = "";
+        }
+        if (sport == null) {
             sport = "";
         }
     }
@@ -890,6 +893,9 @@ public class RunDetailsActivityFragment extends BaseFragment implements View.OnC
         tabs_baopin_tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (productDetails == null) {
+                    return;
+                }
                 if(tab.getPosition() == 0){
                     // Type 1 products load their introduction from the jd_tablayout_url1 template
                     // filled with the JD sku id; all other types use the shop page.
@@ -1143,6 +1149,7 @@ public class RunDetailsActivityFragment extends BaseFragment implements View.OnC
             flag = true;
             setNetworkBanmer(networkImages, productDetails.getVideo_img());/*轮播图视频用的*/
         }else {
+            flag = false;
             setNetworkBanmers(networkImages);
         }
         if (specificationDialog != null && specificationDialog.isShowing()) {
