@@ -154,6 +154,11 @@ public class SearchResultActivityFragment extends BaseFragment {
     ProductShareDialog productShareDialog;
     public static final int REQUEST_CODE_SEARCH = 0x001;
 
+    /**
+     * 当前的搜索请求
+     */
+    private DisposableObserver<HttpResult<List<HomeTuiJian>>> searchObserver;
+
     @Override
     public void onResume() {
         super.onResume();
@@ -413,8 +418,8 @@ public class SearchResultActivityFragment extends BaseFragment {
                 // Set before the request so the response appends to the list rather than replacing
                 // it.
                 isFirstPage = false;
-                // Page goes up before the request is sent, and a failed or empty load never moves
-                // it back, so the next load-more asks for the page after that.
+                // Page goes up before the request is sent; a failed load moves it back, while an
+                // empty load never does, so the next load-more asks for the page after that.
                 page++;
                 getSearchInfo();
             }
@@ -536,6 +541,7 @@ public class SearchResultActivityFragment extends BaseFragment {
                 if (isFirstPage) {
                     loadMoreListViewPtrFrame.refreshComplete();
                 } else {
+                    page--;
                     loadMoreGridViewContainer.loadMoreFinish(false, true);
                 }
                 Toast.makeText(mContext, "请求失败，请重试", Toast.LENGTH_SHORT).show();
@@ -570,6 +576,11 @@ public class SearchResultActivityFragment extends BaseFragment {
         params.put("client_type", "android");
         params.put("version", VersionUtil.getAppVersion(mContext));
 
+        // A newer search replaces any search still running.
+        if (searchObserver != null) {
+            searchObserver.dispose();
+        }
+        searchObserver = observer;
         HttpMethods.getInstance().getSearchGoods(observer, params);
         // Adding the observer to compositeDisposable lets BaseFragment dispose of it with the
         // fragment.
