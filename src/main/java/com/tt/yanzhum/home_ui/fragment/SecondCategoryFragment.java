@@ -194,7 +194,7 @@ public class SecondCategoryFragment  extends BaseFragment implements View.OnClic
                 // Shows the pinned copy of the category tabs once the in-list copy
                 // (tab_layout_category2) scrolls up under the toolbar plus the pinned tab strip,
                 // with 20dp of slack so they swap just before they overlap.
-                if (location2[1] <= getViewHeight(top_layout, true) + getViewHeight(tab_layout_category, true) - DimensUtil.dip2px(getActivity(), 20)) {
+                if (location2[1] <= getViewHeight(topLayout, true) + getViewHeight(tab_layout_category, true) - DimensUtil.dip2px(getActivity(), 20)) {
                     tab_layout_category.setVisibility(View.VISIBLE);
                 } else {
                     tab_layout_category.setVisibility(View.GONE);
@@ -394,6 +394,12 @@ public class SecondCategoryFragment  extends BaseFragment implements View.OnClic
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(autoRunable);
+        super.onDestroyView();
     }
 
     private void getClassLeiMuDate() {
@@ -726,7 +732,9 @@ public class SecondCategoryFragment  extends BaseFragment implements View.OnClic
                 // The tab position is used directly as an index into list. Tab order is started
                 // sessions first, then upcoming ones, so this matches only when list is already in
                 // that order.
-                ll_xsqg.setBackgroundColor(Color.parseColor(list.get(tab.getPosition()).getBgColor()));
+                if (!list.get(tab.getPosition()).getBgColor().equals("")) {
+                    ll_xsqg.setBackgroundColor(Color.parseColor(list.get(tab.getPosition()).getBgColor()));
+                }
                 TextView mtype = (TextView) tab.getCustomView().findViewById(R.id.tayout_type_textview);
                 TextView mtime = (TextView) tab.getCustomView().findViewById(R.id.tayout_time_textview);
                 mtype.setTextColor(getResources().getColor(R.color.yanzhu_fd3b81));
