@@ -23,9 +23,9 @@ public class CollectionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collection);
-        // Stores this activity in a static field; the search click handler reads it as the Intent
-        // context.
-        ACCSManager.mContext = this;
+        // Stores the application context in a static field; the search click handler reads it as
+        // the Intent context.
+        ACCSManager.mContext = getApplicationContext();
 
         /**
          * 自定义Toolbar
