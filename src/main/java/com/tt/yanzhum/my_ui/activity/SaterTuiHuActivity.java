@@ -240,9 +240,13 @@ public class SaterTuiHuActivity extends BaseActivity {
         }
         btn_quantity_plus.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Integer.valueOf throws if the field is empty, which the field's own watcher
-                // allows.
-                int quantity = Integer.valueOf(edt_quantity_value.getText().toString());
+                // An empty field, which the field's own watcher allows, leaves the count as it is.
+                int quantity;
+                try {
+                    quantity = Integer.valueOf(edt_quantity_value.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 quantity++;
                 // The count is capped at the ordered quantity. For example, with 3 ordered and 3
@@ -258,7 +262,12 @@ public class SaterTuiHuActivity extends BaseActivity {
         });
         btn_quantity_minus.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                int quantity = Integer.valueOf(edt_quantity_value.getText().toString());
+                int quantity;
+                try {
+                    quantity = Integer.valueOf(edt_quantity_value.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 quantity--;
                 // The count never drops below 1. For example, from 2 a tap gives 1, and from 1 it
                 // stays 1.
