@@ -143,15 +143,17 @@ public class TrackExAdapter extends BaseExpandableListAdapter {
         }
 
         // Status 1 hides both labels. Status 2 shows only the out-of-stock label, and any other
-        // value shows the delisted label. The last two branches do not hide the other label, so a
-        // recycled row may still show it.
+        // value shows the delisted label. Each branch also hides the other label, so a recycled
+        // row does not keep it.
         if (collection.getStatus() == 1) {
             childViewHolder.tvTrackItemProductState.setVisibility(View.GONE);
             childViewHolder.tvTrackItemProductState2.setVisibility(View.GONE);
         } else if(collection.getStatus() == 2){
+            childViewHolder.tvTrackItemProductState.setVisibility(View.GONE);
             childViewHolder.tvTrackItemProductState2.setVisibility(View.VISIBLE);
             childViewHolder.tvTrackItemProductState2.setText("无货");
         }else {
+            childViewHolder.tvTrackItemProductState2.setVisibility(View.GONE);
             childViewHolder.tvTrackItemProductState.setVisibility(View.VISIBLE);
             childViewHolder.tvTrackItemProductState.setText("已下架");
         }
