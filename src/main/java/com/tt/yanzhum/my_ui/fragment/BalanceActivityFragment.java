@@ -51,6 +51,7 @@ public class BalanceActivityFragment extends BaseFragment implements View.OnClic
     private TextView tdjj_price;
 
     private Map<String, String> params;
+    private boolean priceInfoLoaded;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -97,7 +98,8 @@ public class BalanceActivityFragment extends BaseFragment implements View.OnClic
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         balance_recycler.setLayoutManager(linearLayoutManager);
         // The two requests run independently and their responses can arrive in either order. When
-        // the order list is empty, the final amount labels depend on which onNext runs last.
+        // the order list is empty, the zero amounts are shown only until the price reply arrives.
+        priceInfoLoaded = false;
         getPromotePriceInfo();//推广价格
         getPromoteOrderList();
 
@@ -119,6 +121,7 @@ public class BalanceActivityFragment extends BaseFragment implements View.OnClic
                 // leaves the previous text in place. Each amount gets a "¥" prefix, so a balance
                 // of 12.50 is shown as "¥12.50".
                 if (promotePriceInfoHttpResult.isOk()) {
+                    priceInfoLoaded = true;
                     tv_balance.setText("¥" + promotePriceInfoHttpResult.getData().getYu_e());
                     iv_mine_wages_img.setText("¥" + promotePriceInfoHttpResult.getData().getYong_jin());
                     tdjj_price.setText("¥" + promotePriceInfoHttpResult.getData().getWages());
@@ -167,7 +170,7 @@ public class BalanceActivityFragment extends BaseFragment implements View.OnClic
                     List<PromoteOrder> data = bean.getData();
                     // A null list and an empty list both count as "no orders". The placeholder
                     // image is shown, the list is hidden, and all four amount labels are reset to
-                    // ¥0.00, overwriting any values the price request may already have set.
+                    // ¥0.00 unless the price request has already set them.
                     if (data != null && data.size() > 0) {
                         BalanceAdapter balanceAdapter = new BalanceAdapter(data);
                         balance_recycler.setAdapter(balanceAdapter);
@@ -176,10 +179,12 @@ public class BalanceActivityFragment extends BaseFragment implements View.OnClic
                     } else {
                         null_iv.setVisibility(View.VISIBLE);
                         balance_recycler.setVisibility(View.GONE);
-                        tv_mine_promotion_money.setText("¥0.00");
-                        iv_mine_wages_img.setText("¥0.00");
-                        tdjj_price.setText("¥0.00");
-                        tv_balance.setText("¥0.00");
+                        if (!priceInfoLoaded) {
+                            tv_mine_promotion_money.setText("¥0.00");
+                            iv_mine_wages_img.setText("¥0.00");
+                            tdjj_price.setText("¥0.00");
+                            tv_balance.setText("¥0.00");
+                        }
                     }
                 }
             }
