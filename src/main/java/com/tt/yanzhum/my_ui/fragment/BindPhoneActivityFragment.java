@@ -434,15 +434,15 @@ public class BindPhoneActivityFragment extends BaseFragment {
             }
         };
 
-        // Hashtable rejects nulls, so a missing third-party extra such as unionid throws here.
+        // Hashtable rejects nulls, so a missing third-party extra such as unionid is sent empty.
         params = new Hashtable<>();
         params.put("phone", mPhone);
         params.put("code", mVCode);
-        params.put("unionid", login_unionid);
-        params.put("openid", login_openid);
-        params.put("nick_name", login_nickName);
-        params.put("head", login_headpic);
-        params.put("third_type", login_loginMode);
+        params.put("unionid", login_unionid == null ? "" : login_unionid);
+        params.put("openid", login_openid == null ? "" : login_openid);
+        params.put("nick_name", login_nickName == null ? "" : login_nickName);
+        params.put("head", login_headpic == null ? "" : login_headpic);
+        params.put("third_type", login_loginMode == null ? "" : login_loginMode);
         params.put("market_channal", ChannelUtil.getChannel(mContext, null));
         params.put("client_type","android");
         params.put("version",VersionUtil.getAppVersion(mContext));
