@@ -119,9 +119,9 @@ public class FAQActivityFragment extends BaseFragment {
         wvFaqContent.setTag("webView");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Lets an https page load http sub-resources; the setting exists only from Lollipop
-            // on, hence the version check.
-            wvFaqContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Blocks http scripts on an https page but keeps its http images; the setting exists
+            // only from Lollipop on, hence the version check.
+            wvFaqContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //WebChromeClient回调
