@@ -418,9 +418,9 @@ public class LoginActivityFragment extends BaseFragment {
             }
         };
         params = new Hashtable<>();
-        params.put("unionid", unionid);
+        params.put("unionid", unionid == null ? "" : unionid);
         params.put("openid", mOpenid);
-        params.put("nick_name", nickName);
+        params.put("nick_name", nickName == null ? "" : nickName);
         params.put("head", userHeadPic);
         params.put("third_type", loginMode);
         params.put("channel", MyApplication.channel);
@@ -625,8 +625,8 @@ public class LoginActivityFragment extends BaseFragment {
 
             @Override
             public void onNext(@NonNull HttpResult<LoginResult.UserInfoBean> loginResultHttpResult) {
-                loginResultHttpResult.getData().getUser_id();
                 if (loginResultHttpResult.isOk()) {
+                    loginResultHttpResult.getData().getUser_id();
                     UtilsHelper.setUserInfo(mContext, loginResultHttpResult.getData());
                     upDeviceToken(loginResultHttpResult.getData().getPhone());
                     UserData.getInstance(mContext).setIsLoginChange(true);
