@@ -328,6 +328,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             // onShow dereferences views bound in init. A call that arrives before onCreateView has
             // run would find them null.
             onShow();
+            if (UtilsHelper.isLogined(mContext)) {
+                getYanZhiBi();
+                getUserIntegral();
+                getPromotePriceInfo();
+            }
+            getTopHeadImage();
         }
     }
 
