@@ -157,8 +157,8 @@ public class MineYanZhiBiFragment extends BaseFragment {
                 Logger.t(TAG).d("onLoadMore() called with: loadMoreContainer = [" + loadMoreContainer + "]");
                 isPullRefresh = false;
                 isFirst = false;
-                // The page is raised before the request is sent. For the coin-record tab, onError
-                // takes it back down. The earnings tab has no such rollback.
+                // The page is raised before the request is sent. A failed request on either tab
+                // takes it back down.
                 page++;
 
                 if (tabOrdersManageMainTab.getSelectedTabPosition() == 0) {
@@ -295,6 +295,7 @@ public class MineYanZhiBiFragment extends BaseFragment {
                     }
                     shouYiAdapter.notifyDataSetChanged();
                 } else {
+                    finishFailedLoad();
                     ResultHandleHelper.Handle(getActivity(), response);
                 }
 
@@ -305,6 +306,8 @@ public class MineYanZhiBiFragment extends BaseFragment {
                 LogUtil.s("  我的订单 onError 1");
                 e.printStackTrace();
                 LogUtil.s("  我的订单 onError 2");
+                finishFailedLoad();
+                Toast.makeText(mContext, "请求失败请重试", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -368,9 +371,12 @@ public class MineYanZhiBiFragment extends BaseFragment {
                     if (response.getData() != null) {
                         ordersAdapter.contentList.addAll(response.getData());
                     }
-                    // A response that is not successful is dropped without any message. The
-                    // refresh spinner and load-more state are left unchanged.
                     ordersAdapter.notifyDataSetChanged();
+                } else {
+                    // A response that is not successful ends any refresh or load-more and shows a
+                    // message.
+                    finishFailedLoad();
+                    Toast.makeText(mContext, "请求失败请重试", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -409,5 +415,15 @@ public class MineYanZhiBiFragment extends BaseFragment {
         params.put("version", VersionUtil.getAppVersion(mContext));
         HttpMethods.getInstance().getColoRecordList(listDisposableObserver, params);
         compositeDisposable.add(listDisposableObserver);
+    }
+
+    private void finishFailedLoad() {
+        if (isPullRefresh) {
+            loadMoreListViewPtrFrame.refreshComplete();
+        }
+        if (!isPullRefresh && !isFirst) {
+            page--;
+            loadMoreListViewContainer.loadMoreError(0, null);
+        }
     }
 }
