@@ -86,6 +86,7 @@ public class MyMemberActivityFragment extends BaseFragment {
     boolean isFirst = true;
     boolean isPullRefresh = false;
     ProgressDialog progressDialog;
+    DisposableObserver memberListObserver;
     @BindView(android.R.id.empty)
     LinearLayout empty;
 
@@ -139,6 +140,12 @@ public class MyMemberActivityFragment extends BaseFragment {
                     memberState=MEMBER_STATE_BUY;
                 }
 
+                if (memberListObserver != null) {
+                    memberListObserver.dispose();
+                }
+                if (progressDialog != null) {
+                    progressDialog.cancel();
+                }
                 // Scrolls back to the top so the new tab's first page is shown from the start.
                 lvMyMemberContent.setSelection(0);
                 // Treated as a first load: the progress dialog is shown and the list is cleared
@@ -296,6 +303,7 @@ public class MyMemberActivityFragment extends BaseFragment {
         params.put("client_type", "android");
         params.put("version", VersionUtil.getAppVersion(mContext));
 
+        memberListObserver = disposableObserver;
         HttpMethods.getInstance().getUserMember(disposableObserver, params);
         compositeDisposable.add(disposableObserver);
 
