@@ -84,6 +84,7 @@ public class MyShareActivityFragment extends BaseFragment {
     boolean isFirst = true;
     boolean isPullRefresh = false;
     boolean isEdit = false;
+    boolean hasMore = true;
     View mRootView;
     Unbinder unbinder;
     @BindView(R.id.lv_share_content)
@@ -174,8 +175,7 @@ public class MyShareActivityFragment extends BaseFragment {
                 Logger.t(TAG).d("onLoadMore() called with: loadMoreContainer = [" + loadMoreContainer + "]");
                 isPullRefresh = false;
                 isFirst = false;
-                // The page advances before the request and is not rolled back on failure, so a
-                // failed load-more skips that page on the next try.
+                // The page advances before the request and is rolled back if the request fails.
                 page++;
                 getShareList();
             }
@@ -242,6 +242,9 @@ public class MyShareActivityFragment extends BaseFragment {
             public void onError(@NonNull Throwable e) {
                 PublicRequestHttp.getLqzqDate(getActivity(),"v1/member/getUserShare",params,e.getMessage());
                 Logger.t(TAG).d("getCouponInfo onError() called with: e = [" + e + "]");
+                if (!isFirst && !isPullRefresh) {
+                    page--;
+                }
                 // Ends the refresh spinner for the initial load or a pull refresh; clearing
                 // isFirst here makes the second check true for the initial load too, so load-more
                 // is also reset.
@@ -261,8 +264,8 @@ public class MyShareActivityFragment extends BaseFragment {
                     isFirst = false;
                     ptrFrameShare.refreshComplete();
                 }
-                if (!isPullRefresh && !isFirst) {
-                    loadMoreListViewContainer.loadMoreFinish(false, true);
+                if (!isFirst) {
+                    loadMoreListViewContainer.loadMoreFinish(myShareList.isEmpty(), hasMore);
                 }
             }
         };
@@ -293,6 +296,7 @@ public class MyShareActivityFragment extends BaseFragment {
             myShareList.clear();
         }
         myShareList.addAll(myShares);
+        hasMore = myShares.size() >= 10;
         myShareAdapter.notifyDataSetChanged();
 
 
