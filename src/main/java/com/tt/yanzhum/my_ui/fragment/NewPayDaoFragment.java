@@ -104,8 +104,8 @@ public class NewPayDaoFragment extends BaseFragment {
             @Override
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 isPullRefresh = false;
-                // Advances before the request; onError does not roll page back, so a failed page
-                // is skipped on the next load.
+                // Advances before the request; onError rolls page back, so a failed page is
+                // requested again on the next load.
                 page++;
                 getPromoteOrderList();
             }
@@ -256,6 +256,11 @@ public class NewPayDaoFragment extends BaseFragment {
                     ordersAfterSaleAdapter.notifyDataSetChanged();
 
                 } else {
+                    if (isPullRefresh) {
+                        ptrFrameHomepage.refreshComplete();
+                    } else {
+                        loadMoreGridViewContainer.loadMoreFinish(false, true);
+                    }
                     ResultHandleHelper.Handle(getActivity(), result);
                 }
             }
@@ -267,6 +272,7 @@ public class NewPayDaoFragment extends BaseFragment {
                 if (isPullRefresh) {
                     ptrFrameHomepage.refreshComplete();
                 } else {
+                    page--;
                     loadMoreGridViewContainer.loadMoreFinish(false, true);
                 }
 
