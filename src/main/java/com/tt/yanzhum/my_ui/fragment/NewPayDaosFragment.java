@@ -200,6 +200,7 @@ public class NewPayDaosFragment extends BaseFragment {
                 if (isPullRefresh) {
                     ptrFrameHomepage.refreshComplete();
                 } else {
+                    page -= 1;
                     loadMoreGridViewContainer.loadMoreFinish(false, true);
                 }
             }
@@ -251,6 +252,11 @@ public class NewPayDaosFragment extends BaseFragment {
                     orderItemList.addAll(resultsResponseModel.getData());
                     ordersAfterSaleAdapter.notifyDataSetChanged();
                 } else {
+                    if (isPullRefresh) {
+                        ptrFrameHomepage.refreshComplete();
+                    } else {
+                        loadMoreGridViewContainer.loadMoreFinish(false, true);
+                    }
                     ResultHandleHelper.Handle(getActivity(), resultsResponseModel);
                 }
             }
