@@ -145,7 +145,7 @@ public class OrderDetailActivityFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
         // orderId stays null if the activity or its intent yields nothing, since the exception is
-        // swallowed. Later requests then send a null order_id.
+        // swallowed. The detail request then omits order_id.
         try {
             orderId = getActivity().getIntent().getStringExtra("OrderId");
         } catch (Exception e) {
@@ -256,7 +256,9 @@ public class OrderDetailActivityFragment extends BaseFragment {
         };
         params = new Hashtable<>();
         params.put("token", UserData.getInstance(mContext).getSessionToken());
-        params.put("order_id", orderId);
+        if (orderId != null) {
+            params.put("order_id", orderId);
+        }
         params.put("client_type", "android");
         params.put("version", VersionUtil.getAppVersion(mContext));
         HttpMethods.getInstance().getOrderDetail(observer, params);
