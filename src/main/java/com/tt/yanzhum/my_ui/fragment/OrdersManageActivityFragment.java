@@ -129,6 +129,8 @@ public class OrdersManageActivityFragment extends BaseFragment {
      * 是否是第一次进入页面
      */
     boolean isFirst = true;
+    // Set by the first onResume, so only a return to the screen loads the unpaid orders again.
+    private boolean resumedBefore;
     /**
      * 是否是下拉刷新
      */
@@ -182,10 +184,14 @@ public class OrdersManageActivityFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (orderType.equals(OrdersManageActivityFragment.ORDER_NAME_WAIT_PAY)) {
-            orderItemList.clear();
+        if (resumedBefore && orderType.equals(OrdersManageActivityFragment.ORDER_TYPE_WAIT_PAY)) {
+            // Reloads page 1 as a first load, so the response replaces the list.
+            isFirst = true;
+            page = 1;
+            loadMoreListViewContainer.loadMoreFinish(false, true);
             getOrderList(orderType);
         }
+        resumedBefore = true;
         // When the view was showing the no-network state and the network is available again, it
         // switches back to the content view without reloading.
         if (null!=multipleStatusView&&multipleStatusView.getViewStatus()==MultipleStatusView.STATUS_NO_NETWORK) {
