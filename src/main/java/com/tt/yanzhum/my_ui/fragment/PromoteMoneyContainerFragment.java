@@ -34,9 +34,9 @@ public class PromoteMoneyContainerFragment extends android.support.v4.app.Fragme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         mRootView = inflater.inflate(R.layout.fragment_promote_money_container, container, false);
-        // The pager uses the activity's fragment manager, not the child manager, so the page
-        // fragments are owned by the activity.
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager());
+        // The pager uses the child fragment manager, so the page
+        // fragments are owned by this fragment.
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
           /*加载内容*/
         mViewPager = (ViewPager) mRootView.findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
