@@ -139,7 +139,11 @@ public class PromoteOrdersActivityFragment extends BaseFragment {
 				if (multipleStatusView.getViewStatus() == MultipleStatusView.STATUS_NO_NETWORK) {
 					NetWorkUtil.openNetWorkSet(mContext);
 				} else if (multipleStatusView.getViewStatus() == MultipleStatusView.STATUS_ERROR) {
-					getPromoteOrderList();
+					if (tabIndex < 3) {
+						getPromoteOrderList();
+					} else {
+						getPromoteUsedList();
+					}
 					getPromoteOrderNum();
 				}
 			}
@@ -292,6 +296,23 @@ public class PromoteOrdersActivityFragment extends BaseFragment {
 	private Map<String, String> params;
 
 	/**
+	 * The list request sent most recently, whichever tab it belongs to.
+	 */
+	private DisposableObserver<?> listSubscriber;
+
+	private void disposeListRequest() {
+		if (listSubscriber != null && !listSubscriber.isDisposed()) {
+			listSubscriber.dispose();
+			if (!isPullRefresh && viewPtrFrame.isRefreshing()) {
+				viewPtrFrame.refreshComplete();
+			}
+			if (isFirst || isPullRefresh) {
+				loadMoreListViewContainer.loadMoreFinish(false, true);
+			}
+		}
+	}
+
+	/**
 	 * 获取推广订单列表
 	 */
 	private void getPromoteOrderList() {
@@ -375,6 +396,8 @@ public class PromoteOrdersActivityFragment extends BaseFragment {
 		params.put("status", String.valueOf(status));
 		params.put("client_type", "android");
 		params.put("version", VersionUtil.getAppVersion(mContext));
+		disposeListRequest();
+		listSubscriber = subscriber;
 		HttpMethods.getInstance().getPromoteOrderList(subscriber, params);
 		// Kept in compositeDisposable so the request can be disposed along with the fragment.
 		compositeDisposable.add(subscriber);
@@ -419,7 +442,7 @@ public class PromoteOrdersActivityFragment extends BaseFragment {
 					e.getMessage());
 				Logger.t(TAG).d("getCouponInfo onError() called with: e = [" + e + "]");
 				// Unlike the order list, a failed first load here switches to the error view, and
-				// its retry button calls getPromoteOrderList().
+				// its retry button loads this list again.
 				if (isFirst) {
 					applicationRecordMultiplestatusview.showError();
 				} else if (isPullRefresh) {
@@ -453,6 +476,8 @@ public class PromoteOrdersActivityFragment extends BaseFragment {
 		params.put("page", String.valueOf(page));
 		params.put("client_type", "android");
 		params.put("version", VersionUtil.getAppVersion(mContext));
+		disposeListRequest();
+		listSubscriber = subscriber;
 		HttpMethods.getInstance().getPromoteUsedList2(subscriber, params);
 		compositeDisposable.add(subscriber);
 	}
