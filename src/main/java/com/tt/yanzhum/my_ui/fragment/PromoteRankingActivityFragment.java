@@ -227,9 +227,10 @@ public class PromoteRankingActivityFragment extends BaseFragment {
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 isPullRefresh = false;
                 isFirst = false;
-                // Advancing the page here means a later getPromoteRank call fetches the next page;
+                // Advancing the page here makes the getPromoteRank call below fetch the next page;
                 // onError undoes this if the load fails.
                 page++;
+                getPromoteRank();
             }
         });
 
