@@ -455,8 +455,8 @@ public class ReceiveWagesInfoActivityFragment extends BaseFragment {
             return;
         }
         // The countdown starts before the request is sent, so the button is locked for 60 s (60 *
-        // 1000 ms, ticking every 1000 ms) even if sending fails. onDestroyView cancels it to stop
-        // updates to an unbound button.
+        // 1000 ms, ticking every 1000 ms) even if the request fails; a rejected response ends it
+        // early. onDestroyView cancels it to stop updates to an unbound button.
         timeCountdown = new SendVcodeCountdown(60 * 1000L, 1000L, btnReceiveWagesInfoGetVcode);
         timeCountdown.start();
         // The timestamp is in whole seconds, for example 1700000000123 ms becomes 1700000000.
@@ -475,6 +475,8 @@ public class ReceiveWagesInfoActivityFragment extends BaseFragment {
         params.put("version", VersionUtil.getAppVersion(mContext));
         params.put("sign", sign);
         DisposableObserver<HttpResult<String>> observer = new DisposableObserver<HttpResult<String>>() {
+            boolean rejected = false;
+
             @Override
             protected void onStart() {
                 super.onStart();
@@ -484,12 +486,17 @@ public class ReceiveWagesInfoActivityFragment extends BaseFragment {
             @Override
             public void onNext(@NonNull HttpResult<String> result) {
                 LogUtil.s(" 获取验证码  "+result);
-                // Only non-1 codes are logged, and nothing is shown to the user here. The "code
-                // sent" toast comes from onComplete, which runs after any completed response,
-                // including a rejected one.
+                // A non-1 code is logged, shown to the user and ends the countdown. The "code
+                // sent" toast from onComplete is then skipped.
                 if (result.getCode() != 1) {
+                    rejected = true;
                     //http请求日志错误记录
                     PublicRequestHttp.getLqzqDate(ReceiveWagesInfoActivityFragment.this.getActivity(),"v4.sms/login",null,result.getMessage());
+                    Toast.makeText(mContext, TextUtils.isEmpty(result.getMessage()) ? "获取验证码失败请重试" : result.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (timeCountdown != null) {
+                        timeCountdown.cancel();
+                        timeCountdown.onFinish();
+                    }
                 }
             }
 
@@ -505,7 +512,9 @@ public class ReceiveWagesInfoActivityFragment extends BaseFragment {
             public void onComplete() {
                 Logger.t(TAG).d("onComplete() called");
 
-                Toast.makeText(mContext, "验证码已发送", Toast.LENGTH_SHORT).show();
+                if (!rejected) {
+                    Toast.makeText(mContext, "验证码已发送", Toast.LENGTH_SHORT).show();
+                }
 
             }
         };
