@@ -64,9 +64,9 @@ public class RevateActivityFragment extends Fragment {
     }
 
     private void init() {
-        // The adapter uses the activity's fragment manager, so the pages are kept by the activity
-        // and not by this fragment.
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager());
+        // The adapter uses this fragment's child fragment manager, so the pages are kept by this
+        // fragment and not by the activity.
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
         mViewPager = inflate.findViewById(R.id.revate_container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
         TabLayout tabl_promote_money_container = inflate.findViewById(R.id.tabl_promote_money_container);
