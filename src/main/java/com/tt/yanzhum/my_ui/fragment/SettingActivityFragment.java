@@ -426,6 +426,9 @@ public class SettingActivityFragment extends BaseFragment {
                         if (couponCenterHttpResult.isOk()) {
                             setImageview(url);
                             UserData.getInstance(getActivity()).setProvinceHead(url);
+                            Toast.makeText(mContext, "设置成功", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(mContext, "设置头像失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -437,7 +440,6 @@ public class SettingActivityFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {
-                        Toast.makeText(mContext, "设置成功", Toast.LENGTH_SHORT).show();
                     }
                 };
                 Map<String, String> data = new Hashtable<>();
