@@ -221,6 +221,12 @@ public class ShouApplyFragment extends BaseFragment {
 
                 } else {
                     ResultHandleHelper.Handle(getActivity(), listHttpResult);
+                    if (isPullRefresh) {
+                        ptrFrameHomepage.refreshComplete();
+                    } else {
+                        page--;
+                        loadMoreGridViewContainer.loadMoreFinish(false, true);
+                    }
                 }
             }
 
@@ -230,11 +236,12 @@ public class ShouApplyFragment extends BaseFragment {
                 e.printStackTrace();
                 LogUtil.s("  我的订单 onError 2");
                 // On failure only the active indicator is reset; a failed load-more leaves hasMore
-                // true, so scrolling can retry. The page counter is not rolled back, so the retry
-                // asks for the next page number.
+                // true, so scrolling can retry. The page counter is rolled back, so the retry
+                // asks for the same page number.
                 if (isPullRefresh) {
                     ptrFrameHomepage.refreshComplete();
                 } else {
+                    page--;
                     loadMoreGridViewContainer.loadMoreFinish(false, true);
                 }
             }
