@@ -195,6 +195,7 @@ public class ShouApplyIngFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        localBroadcastManager.unregisterReceiver(localReceiver);
         unbinder.unbind();
     }
 
@@ -264,8 +265,13 @@ public class ShouApplyIngFragment extends BaseFragment {
                     orderItemList.addAll(orders.getData());
                     ordersAfterSaleIngAdapter.notifyDataSetChanged();
                 } else {
-                    // For a reply that is not a success the list stays as it is, and no refresh or
+                    // For a reply that is not a success the list stays as it is, and the refresh or
                     // load-more indicator is finished here.
+                    if (isPullRefresh) {
+                        ptrFrameHomepage.refreshComplete();
+                    } else {
+                        loadMoreGridViewContainer.loadMoreFinish(false, true);
+                    }
                     ResultHandleHelper.Handle(getActivity(), orders);
                 }
             }
@@ -313,8 +319,8 @@ public class ShouApplyIngFragment extends BaseFragment {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("cancle_success");
         localReceiver = new LocalReceiver();
-        // Registered in onActivityCreated and removed only in onDestroy. A broadcast that arrives
-        // after onDestroyView would therefore reach view fields that unbind has set to null.
+        // Registered in onActivityCreated and removed in onDestroyView, so a broadcast does not
+        // reach view fields that unbind has set to null.
         localBroadcastManager.registerReceiver(localReceiver, intentFilter);
     }
 
@@ -330,13 +336,5 @@ public class ShouApplyIngFragment extends BaseFragment {
             getOrderList("1");
 
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Pairs with the registration in onActivityCreated, which runs once for each creation of
-        // this fragment's view.
-        localBroadcastManager.unregisterReceiver(localReceiver);
     }
 }
