@@ -39,6 +39,7 @@ public class TargetFragment extends BaseFragment {
 
     private List<Target> list;
     private MessageListAdapter messageListAdapter;
+    private int pollGeneration;
 
     Handler handler = new Handler() {
         @Override
@@ -69,9 +70,17 @@ public class TargetFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume starts a new chain without removing pending ticks, so repeated resumes can
-        // run several polls side by side.
+        // Every resume drops pending ticks and replies from earlier chains, then starts one chain.
+        pollGeneration++;
+        handler.removeMessages(1000);
         getList();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        pollGeneration++;
+        handler.removeMessages(1000);
     }
 
     @Override
@@ -109,6 +118,7 @@ public class TargetFragment extends BaseFragment {
 
 
     public void getList(){
+        final int generation = pollGeneration;
         HttpUtils.requestPostTarget(UserData.getInstance(getActivity()).getPhoneNumber(),
                 UserData.getInstance(getActivity()).getSessionToken(),
                 new HttpResponseListener<List<Target>>() {
@@ -122,12 +132,16 @@ public class TargetFragment extends BaseFragment {
                             messageListAdapter.notifyDataSetChanged();
                         }
                         // Polls again one second later whether the request succeeded or failed.
-                        handler.sendEmptyMessageDelayed(1000,1000);
+                        if (generation == pollGeneration) {
+                            handler.sendEmptyMessageDelayed(1000,1000);
+                        }
                     }
 
                     @Override
                     public void onError(HttpStatus httpError) {
-                        handler.sendEmptyMessageDelayed(1000,1000);
+                        if (generation == pollGeneration) {
+                            handler.sendEmptyMessageDelayed(1000,1000);
+                        }
                     }
                 });
     }
@@ -141,7 +155,8 @@ public class TargetFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops further polling; a request already in flight can still post a new tick after this.
+        // Stops further polling; a request already in flight will not post a new tick after this.
+        pollGeneration++;
         handler.removeMessages(1000);
     }
 }
