@@ -686,8 +686,8 @@ public class PaySuccessActivityFragment extends BaseFragment {
             @Override
             public void onShareSuccess(SHARE_MEDIA media) {
                 // The share record uses the sku from the last ShareQRCode response stored in data,
-                // not anything from qrCode.
-                getAddUserShare(data.getSku_id());
+                // not anything from qrCode. No record is added when no such response exists.
+                if (data != null) getAddUserShare(data.getSku_id());
             }
         });
 
