@@ -518,20 +518,20 @@ public class RunSubmitOrderActivityFragment extends BaseFragment {
             }
             tvSubmitOrderPromotionCount.setText(String.format(Locale.CHINA, "已抵扣%.2f元", confirmOrder.getUsed_yongjin()));
             if (!is_used_yongjin) {
-                is_used_integral = true;
+                is_used_yongjin = true;
             }
         } else {
             if (stSubmitOrderPromotionSwitch.isChecked()) {
                 stSubmitOrderPromotionSwitch.setChecked(false);
             }
 
-            if (confirmOrder.getMoney_yongjin().getValue() == 0) {
+            if (confirmOrder.getMoney_yongjin() == null || confirmOrder.getMoney_yongjin().getValue() == 0) {
                 tvSubmitOrderPromotionCount.setText("暂无可用余额");
             } else {
                 tvSubmitOrderPromotionCount.setText(String.format(Locale.CHINA, "最多可抵扣%.2f元", confirmOrder.getMoney_yongjin().getValue()));
             }
             if (is_used_yongjin) {
-                is_used_integral = false;
+                is_used_yongjin = false;
             }
         }
 
