@@ -202,11 +202,11 @@ public class SubmitOrderActivityFragment extends BaseFragment {
                 }
                 break;
             case R.id.ll_submit_order_promotion:
-                // This dialog reads money_yongjin and money_colo with no null check, so it assumes
-                // the confirmOrder has already been loaded.
+                // With no order data the dialog is not shown. A missing amount is shown as 0.
+                if (confirmOrder == null) break;
                 ZichanDialog.Builder builder = new ZichanDialog.Builder(mContext);
-                builder.setYue("" + confirmOrder.getMoney_yongjin().getValue());
-                builder.setYanzhibi("" + confirmOrder.getMoney_colo().getValue());
+                builder.setYue("" + (confirmOrder.getMoney_yongjin() == null ? 0 : confirmOrder.getMoney_yongjin().getValue()));
+                builder.setYanzhibi("" + (confirmOrder.getMoney_colo() == null ? 0 : confirmOrder.getMoney_colo().getValue()));
                 builder.setChecked(is_used_yongjin, is_used_colo);
                 builder.setPositiveButton("确定", new ZichanDialog.OnClickListener() {
                             @Override
@@ -730,24 +730,22 @@ public class SubmitOrderActivityFragment extends BaseFragment {
             tvSubmitOrderPromotionCount.setText(promotionCount);
             tvSubmitOrderPromotionCount.setVisibility(View.VISIBLE);
             // This brings the local flags in line with what the server actually applied. The next
-            // request sends these flags, so a mismatch would undo the server's choice. Note that
-            // it sets the integral flag, not the yongjin flag, when the server used balance but
-            // the local flag was off.
-            if (!is_used_yongjin) is_used_integral = true;
+            // request sends these flags, so a mismatch would undo the server's choice. It sets the
+            // balance flag when the server used balance but the local flag was off.
+            if (!is_used_yongjin) is_used_yongjin = true;
         } else {
             if (stSubmitOrderPromotionSwitch.isChecked())
                 stSubmitOrderPromotionSwitch.setChecked(false);
             tvSubmitOrderPromotionCount.setVisibility(View.GONE);
             // The text is set even though the view is hidden, so it is ready if the view is shown
             // again.
-            if (confirmOrder.getMoney_yongjin().getValue() == 0) tvSubmitOrderPromotionCount.setText("暂无可用余额");
+            if (confirmOrder.getMoney_yongjin() == null || confirmOrder.getMoney_yongjin().getValue() == 0) tvSubmitOrderPromotionCount.setText("暂无可用余额");
             else
                 tvSubmitOrderPromotionCount.setText(String.format(Locale.CHINA, "最多可抵%.2f元",
                         confirmOrder.getMoney_yongjin().getValue()));
-            // The server did not apply balance, so the integral flag is cleared when the balance
-            // flag is still set locally. The flags sent on the next request then follow the server
-            // response.
-            if (is_used_yongjin) is_used_integral = false;
+            // The server did not apply balance, so the balance flag is cleared when it is still
+            // set locally. The flags sent on the next request then follow the server response.
+            if (is_used_yongjin) is_used_yongjin = false;
         }
 
         //颜值币抵生效
@@ -930,7 +928,7 @@ public class SubmitOrderActivityFragment extends BaseFragment {
         // onCreateView before this first render, because setAddressInfo() calls
         // saveShippingAddressInfo(), which overwrites the stored shipping id. Reversing that order
         // would make the ids always match, so the prompt would never show for a changed address.
-        if (source != 1 && (this.confirmOrder.getAddress_arr().getAddress_id() == 0 || !lastAddressId.equals(String.valueOf(this.confirmOrder.getAddress_arr().getAddress_id())))) {
+        if (source != 1 && (this.confirmOrder.getAddress_arr() == null || this.confirmOrder.getAddress_arr().getAddress_id() == 0 || !lastAddressId.equals(String.valueOf(this.confirmOrder.getAddress_arr().getAddress_id())))) {
             new CustomDialog.Builder(mContext)
                     .setTitle("")
                     .setMessage("您在浏览商品过程中选择了新的地址，是否新建一个收货地址？")
