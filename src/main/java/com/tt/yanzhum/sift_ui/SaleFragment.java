@@ -285,9 +285,10 @@ public class SaleFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, WebResourceRequest request) {
 
-                if (request.getUrl().toString().contains("app_commission_details")) {
+                if (request.getUrl().toString().contains("app_commission_details") || request.getUrl().toString().contains("app_active2")) {
                     Intent intent = new Intent(mContext, HuoDongActivity.class);
                     intent.putExtra("activityUrl", request.getUrl().toString());
+                    intent.putExtra("activityName", mTitle);
                     startActivity(intent);
                     return true;
                 } else {
@@ -444,13 +445,13 @@ public class SaleFragment extends BaseFragment {
         if (shareDialog == null) {
             shareDialog = new ShareDialog(mContext);
             shareDialog.setmActivity(getActivity());
-            shareDialog.setOnShareSuccessListener(new ShareDialog.OnShareSuccessListener() {
-                @Override
-                public void onShareSuccess(SHARE_MEDIA media) {
-                    getAddUserShare(skuId);
-                }
-            });
         }
+        shareDialog.setOnShareSuccessListener(new ShareDialog.OnShareSuccessListener() {
+            @Override
+            public void onShareSuccess(SHARE_MEDIA media) {
+                getAddUserShare(skuId);
+            }
+        });
 
         String share_url = shareHref + "&is_share=1";
 
