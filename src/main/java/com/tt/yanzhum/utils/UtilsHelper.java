@@ -252,12 +252,16 @@ public class UtilsHelper {
  * */
     public static Spannable setPriceStyle(String price) {
         Spannable spanText = new SpannableStringBuilder(price);
+        int dotIndex = price.indexOf(".");
+        if (dotIndex < 0) {
+            dotIndex = price.length();
+        }
         spanText.setSpan(new AbsoluteSizeSpan(14, true), 0, price.indexOf("¥") + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spanText.setSpan(new AbsoluteSizeSpan(16, true), price.indexOf("¥") + 1, price.indexOf("."), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spanText.setSpan(new AbsoluteSizeSpan(14, true), price.indexOf("."), price.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spanText.setSpan(new AbsoluteSizeSpan(16, true), price.indexOf("¥") + 1, dotIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spanText.setSpan(new AbsoluteSizeSpan(14, true), dotIndex, price.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spanText.setSpan(new StyleSpan(Typeface.NORMAL), 0, price.indexOf("¥") + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spanText.setSpan(new StyleSpan(Typeface.BOLD), price.indexOf("¥") + 1, price.indexOf("."), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spanText.setSpan(new StyleSpan(Typeface.NORMAL), price.indexOf("."), price.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spanText.setSpan(new StyleSpan(Typeface.BOLD), price.indexOf("¥") + 1, dotIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spanText.setSpan(new StyleSpan(Typeface.NORMAL), dotIndex, price.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spanText;
     }
 
