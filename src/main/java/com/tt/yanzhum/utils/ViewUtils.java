@@ -2,8 +2,6 @@ package com.tt.yanzhum.utils;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -110,10 +108,9 @@ public class ViewUtils {
                     .into(new SimpleTarget<Drawable>(viewH, viewH) {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            // The cast assumes Glide returns a BitmapDrawable, both for the
+                            // The drawable is set as returned, both for the
                             // default resource and for decoded URLs.
-                            Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
-                            imageView.setImageBitmap(bitmap);
+                            imageView.setImageDrawable(resource);
                         }
                     });
         } else {
@@ -128,8 +125,7 @@ public class ViewUtils {
                     .into(new SimpleTarget<Drawable>(viewH, viewH) {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
-                            imageView.setImageBitmap(bitmap);
+                            imageView.setImageDrawable(resource);
                         }
                     });
         }
