@@ -163,12 +163,14 @@ public class ShareView extends FrameLayout {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // Asks the media scanner to index the new file so it shows up in the gallery; the
-        // broadcast and the success toast still run if the write failed.
+        // broadcast and the success toast run only when the write succeeded.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(file);
         intent.setData(uri);
