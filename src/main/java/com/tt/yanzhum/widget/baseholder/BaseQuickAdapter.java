@@ -88,15 +88,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * Appends items after the current data.
      */
     public void addData(Collection<? extends T> newData) {
-        int start = getHeaderLayoutCount() + mData.size();
+        final int start = getHeaderLayoutCount() + mData.size();
         int oldLoadMore = getLoadMoreViewCount();
         mData.addAll(newData);
-        if (oldLoadMore == 0 && getLoadMoreViewCount() == 1) {
-            // The first items make the loading row appear as well.
-            notifyDataSetChanged();
-        } else {
-            notifyItemRangeInserted(start, newData.size());
-        }
+        final int count = newData.size();
+        final boolean whole = oldLoadMore == 0 && getLoadMoreViewCount() == 1;
+        runWhenIdle(new Runnable() {
+            @Override
+            public void run() {
+                if (whole) {
+                    // The first items make the loading row appear as well.
+                    notifyDataSetChanged();
+                } else {
+                    notifyItemRangeInserted(start, count);
+                }
+            }
+        });
     }
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
