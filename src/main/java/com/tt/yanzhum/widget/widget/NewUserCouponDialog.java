@@ -47,8 +47,8 @@ public class NewUserCouponDialog extends Dialog {
     }
 
     /**
-     * Only this constructor sets pageName, so the other two leave it null and the statistics call
-     * on click then receives a null page name.
+     * This constructor and the theme constructor set pageName; the protected one leaves it null and
+     * the statistics call on click then receives a null page name.
      */
     public NewUserCouponDialog(@NonNull Activity context) {
         super(context, R.style.bottom_dialog2);
@@ -61,7 +61,9 @@ public class NewUserCouponDialog extends Dialog {
 
     public NewUserCouponDialog(@NonNull Activity context, @StyleRes int themeResId) {
         super(context, themeResId);
+        compositeDisposable = new CompositeDisposable();
         mContext=context;
+        pageName = this.getClass().getName();
         init(context);
     }
 
