@@ -178,6 +178,7 @@ public class YiMeiTwoActivity extends BaseActivity {
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 isPullRefresh = true;
                 page = 1;
+                ptrFrameLayout.refreshComplete();
             }
         });
 
