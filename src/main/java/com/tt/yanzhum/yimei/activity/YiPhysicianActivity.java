@@ -108,6 +108,7 @@ public class YiPhysicianActivity extends BaseActivity {
                 // A refresh resets the footer to "has more", so load-more can start again after
                 // it.
                 loadMoreGridViewContainer.loadMoreFinish(false, true);
+                ptrFrameLayout.refreshComplete();
             }
         });
         yishiAdapter = new YishiAdapter(this, list);
