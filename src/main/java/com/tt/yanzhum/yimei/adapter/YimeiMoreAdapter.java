@@ -133,6 +133,7 @@ public class YimeiMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ViewHolder2(@NonNull View itemView) {
             super(itemView);
+            itemView.setOnClickListener(this);
         }
 
         @Override
