@@ -191,7 +191,7 @@ public class BeautyFragment extends BaseFragment implements View.OnClickListener
                     public void onRefreshing() {
                         // The refresh only waits 2 seconds on a worker thread, then ends the
                         // refresh indicator. onRefreshComplete must run on the UI thread, hence
-                        // runOnUiThread.
+                        // the post to the layout, which needs no activity.
                         new Thread(new Runnable() {
 
                             @Override
@@ -201,7 +201,7 @@ public class BeautyFragment extends BaseFragment implements View.OnClickListener
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                                getActivity().runOnUiThread(new Runnable() {
+                                mFlexibleLayout.post(new Runnable() {
 
                                     @Override
                                     public void run() {
