@@ -170,7 +170,7 @@ public class YimeiDetailsActivityFragment extends BaseFragment implements View.O
     //商品详情
     ProductDetails productDetails;
     //商品活动（优惠券）
-    List<ProductDetailCoupon> couponList;
+    List<ProductDetailCoupon> couponList = new ArrayList<>();
     //商品规格产品
     List<Specification> specificationList;
     //商品规格不同属性展示
@@ -830,6 +830,7 @@ public class YimeiDetailsActivityFragment extends BaseFragment implements View.O
             public void onNext(@NonNull HttpResult<ProductDetails> value) {
                 LogUtil.s(" 成功啦  onNext  getProductInfo  " + value.toString());
                 if (value.isOk()) {
+                    multipleStatusView.showContent();
                     productDetails = value.getData();
                     // getAbroad 0 selects the domestic badge, and any other value the overseas
                     // badge.
@@ -943,6 +944,7 @@ public class YimeiDetailsActivityFragment extends BaseFragment implements View.O
         networkImages.clear();
         //先添加图片，再添加视频
         networkImages.addAll(productDetails.getImages());
+        flag = false;
         // The video goes in front of the images so that it becomes the first banner page. The flag
         // records the shift for share2.
         if (!TextUtils.isEmpty(productDetails.getVideo())) {//有视频时把视频地址放在最前面
@@ -1030,8 +1032,8 @@ public class YimeiDetailsActivityFragment extends BaseFragment implements View.O
             llServiceContainer.setVisibility(View.GONE);
             vwServiceContainerDivider.setVisibility(View.GONE);
         } else {
-            llServiceContainer.setVisibility(View.GONE);
-            vwServiceContainerDivider.setVisibility(View.GONE);
+            llServiceContainer.setVisibility(View.VISIBLE);
+            vwServiceContainerDivider.setVisibility(View.VISIBLE);
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < mServiceInfoList.size(); i++) {
                 sb.append(mServiceInfoList.get(i));
@@ -1325,13 +1327,15 @@ public class YimeiDetailsActivityFragment extends BaseFragment implements View.O
                 }
             });
         }
-        // With no images and no video, url stays null and the share goes out without a picture.
+        // With no images, url stays null and the share goes out without a picture.
         String url = null;
         if (networkImages.size() > 0) {
             // When a video is present it was inserted at index 0, so the first real image is at
             // index 1. This is the one used as the share thumbnail.
             if (flag) {
-                url = networkImages.get(1);
+                if (networkImages.size() > 1) {
+                    url = networkImages.get(1);
+                }
             } else {
                 url = networkImages.get(0);
             }
@@ -1696,6 +1700,7 @@ public class YimeiDetailsActivityFragment extends BaseFragment implements View.O
         // shows "1/4".
         String indicatorText = "1/" + networkImages.size();
         tvProductBannerIndicator.setText(indicatorText);
+        views.clear();
 
         for (int i = 0; i < networkImages.size(); i++) {
             // Any entry that does not end in ".jpg" is treated as a video source. Empty strings
@@ -1729,8 +1734,8 @@ public class YimeiDetailsActivityFragment extends BaseFragment implements View.O
                             })
                             .setPlaySource(networkImages.get(i));
                     player.hideAllUI();
-                    // The views list is a field and is never cleared here, so each call appends to
-                    // the pages already present.
+                    // The views list is a field and is cleared at the start of each call, so it
+                    // holds only the pages for the current product.
                     views.add(view);
                 }
             } else {
