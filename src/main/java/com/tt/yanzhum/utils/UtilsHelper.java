@@ -3,6 +3,7 @@ package com.tt.yanzhum.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -49,6 +50,15 @@ public class UtilsHelper {
 
     //    签名用随机字符串的长度
     public static final int SignRandomStringLength = 4;
+
+    /**
+     * Whether a page in the app's web views is one of the shop's own (the hosts the app opens
+     * there), which may ask the page bridge for the user's token.
+     */
+    public static boolean isShopPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return "m.shop.example".equals(host) || "m.mall.example".equals(host) || "m.app.example".equals(host);
+    }
 
     /**
      * 返回true已经登录，false未登录

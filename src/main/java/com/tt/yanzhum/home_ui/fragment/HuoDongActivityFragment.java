@@ -102,6 +102,7 @@ public class HuoDongActivityFragment extends BaseFragment {
     WebView wvHuodongContent;
     private IWXAPI wxApi;
     String hide="";
+    private String pageUrl;
     private Activity mContext;
     public static final int REQUEST_CODE_LOGIN = 1;
     private static final int SDK_PAY_FLAG = 1;
@@ -341,7 +342,7 @@ public class HuoDongActivityFragment extends BaseFragment {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-
+                pageUrl = url;
                 loading_rela.setVisibility(View.VISIBLE);
             }
 
@@ -511,7 +512,9 @@ public class HuoDongActivityFragment extends BaseFragment {
          */
         @JavascriptInterface
         public String haomai_app_getToken() {
-
+            if (!UtilsHelper.isShopPage(pageUrl)) {
+                return "";
+            }
             return UserData.getInstance(mContext).getSessionToken();
 
         }

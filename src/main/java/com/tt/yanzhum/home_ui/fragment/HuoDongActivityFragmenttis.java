@@ -984,7 +984,9 @@ public class HuoDongActivityFragmenttis extends BaseFragment {
 
         @JavascriptInterface
         public String haomai_app_getToken() {
-
+            if (!UtilsHelper.isShopPage(mUrl)) {
+                return "";
+            }
             return UserData.getInstance(mContext).getSessionToken();
         }
 

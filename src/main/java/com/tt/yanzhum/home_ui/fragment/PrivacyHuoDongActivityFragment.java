@@ -1231,6 +1231,9 @@ public class PrivacyHuoDongActivityFragment extends BaseFragment {
         @JavascriptInterface
         public String haomai_app_getToken() {// 获取Token
             LogUtil.s( "  js回掉  haomai_app_getToken 1  ");
+            if (!UtilsHelper.isShopPage(mUrl)) {
+                return "";
+            }
             return UserData.getInstance(mContext).getSessionToken();
         }
 

@@ -66,6 +66,7 @@ import java.util.Map;
 
 public class SpecialTopicActivityFragment extends BaseFragment {
     private static final String TAG="SpecialTopic";
+    private String pageUrl;
 
     View mRootView;
     Context mContext;
@@ -215,7 +216,7 @@ public class SpecialTopicActivityFragment extends BaseFragment {
         wvSpecialTopicContent.setTag("webView");
         wvSpecialTopicContent.addJavascriptInterface(new AndroidToJs(), "haomai_app");
         if (Build.VERSION.SDK_INT >= 21) {
-            wvSpecialTopicContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wvSpecialTopicContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wvSpecialTopicContent.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -247,6 +248,7 @@ public class SpecialTopicActivityFragment extends BaseFragment {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 Logger.t(TAG).d("onPageStarted() called with: view = [" + view + "], url = [" + url + "], favicon = [" + favicon + "]");
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
             }
 
             @Override
@@ -463,6 +465,9 @@ public class SpecialTopicActivityFragment extends BaseFragment {
 
         @JavascriptInterface
         public String haomai_app_getToken() {
+            if (!UtilsHelper.isShopPage(pageUrl)) {
+                return "";
+            }
             return UserData.getInstance(mContext).getSessionToken();
         }
 
