@@ -68,7 +68,7 @@ public class HuoDongActivity extends BaseActivity {
         // MainActivity.
         if (url.contains("http://m.shop.example/appping/ping.html")) {
             finish();
-        } else if (url.contains(" http://m.shop.example/ping_common.html")) {
+        } else if (url.contains("http://m.shop.example/ping_common.html")) {
             finish();
         } else if (url.contains("http://m.shop.example/appping/ping_common.html")) {
             finish();

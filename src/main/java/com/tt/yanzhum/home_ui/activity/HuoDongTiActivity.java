@@ -84,7 +84,7 @@ public class HuoDongTiActivity extends BaseActivity {
             if (url.contains("http://m.shop.example/appping/ping.html")) {
                 LogUtil.s("  sadfsdfsdfsd 121  lalal   "+url);
                 finish();
-            } else if (url.contains(" http://m.shop.example/ping_common.html")) {
+            } else if (url.contains("http://m.shop.example/ping_common.html")) {
                 LogUtil.s("  sadfsdfsdfsd 121   hahah  "+url);
                 finish();
             } else if (url.contains("http://m.shop.example/appping/ping_common.html")) {
