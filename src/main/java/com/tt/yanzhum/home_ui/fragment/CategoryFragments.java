@@ -900,19 +900,19 @@ public class CategoryFragments extends BaseFragment {
 
     /**
      * Shares either an image (type 2, when bmp is non-null) or a link (type 1). The dialog is
-     * reused, and its success listener keeps the sku_id from the first call that created it.
+     * reused, and its success listener is set again for this call's sku_id.
      */
     private void share2(final Bitmap bmp, final String sku_id, String title, String description, String productImgUrl, String hrefUrl) {
         if (shareDialog == null) {
             shareDialog = new ShareDialog(mContext);
             shareDialog.setmActivity(getActivity());
-            shareDialog.setOnShareSuccessListener(new ShareDialog.OnShareSuccessListener() {
-                @Override
-                public void onShareSuccess(SHARE_MEDIA share_media) {
-                    getAddUserShare(sku_id);
-                }
-            });
         }
+        shareDialog.setOnShareSuccessListener(new ShareDialog.OnShareSuccessListener() {
+            @Override
+            public void onShareSuccess(SHARE_MEDIA share_media) {
+                getAddUserShare(sku_id);
+            }
+        });
         String productUrl = hrefUrl + "&is_share=1";
 
         if (UtilsHelper.isLogined(mContext)) {

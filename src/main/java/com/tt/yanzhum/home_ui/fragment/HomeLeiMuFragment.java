@@ -596,22 +596,21 @@ public class HomeLeiMuFragment extends Fragment implements BaseQuickAdapter.Requ
     }
 
     /**
-     * Reuses any existing share dialog. Its success listener keeps the skuId from the call that
-     * first created it.
+     * Reuses any existing share dialog. Its success listener is set again for this call's skuId.
      */
     private void share2(Bitmap bitmap, final String skuId, String title, String sub_title, String imageUrl, String shareHref) {
         if (shareDialog == null) {
             //自定义的弹窗
             shareDialog = new ShareDialog(activity);
             shareDialog.setmActivity(getActivity());
-            shareDialog.setOnShareSuccessListener(new ShareDialog.OnShareSuccessListener() {
-
-                @Override
-                public void onShareSuccess(SHARE_MEDIA media) {
-                    getAddUserShare(skuId);
-                }
-            });
         }
+        shareDialog.setOnShareSuccessListener(new ShareDialog.OnShareSuccessListener() {
+
+            @Override
+            public void onShareSuccess(SHARE_MEDIA media) {
+                getAddUserShare(skuId);
+            }
+        });
 
         String share_href = shareHref + "&is_share=1";
         if (UtilsHelper.isLogined(activity) && !TextUtils.isEmpty(UserData.getInstance(activity).getTui_jian_ma())) {//推荐码

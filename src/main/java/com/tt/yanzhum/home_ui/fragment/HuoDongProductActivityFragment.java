@@ -528,18 +528,18 @@ public class HuoDongProductActivityFragment extends BaseFragment {
 
     private void shareImage(final ShareQRCode qrCode) {
         if (qrCode == null) return;
-        // The dialog and its listener are created only on the first share and reused for later
-        // ones. Only the product fields below are refreshed on each call.
+        // The dialog is created only on the first share and reused for later ones. Its listener
+        // and the product fields below are refreshed on each call.
         if (productShareDialog == null) {
             productShareDialog = new ProductShareDialog(mContext);
             productShareDialog.setmActivity(getActivity());
-            productShareDialog.setOnShareListener(new ProductShareDialog.OnShareListener() {
-                @Override
-                public void OnShare(Bitmap bmp) {
-                    share2(bmp, qrCode.getSku_id(), qrCode.getSku_name(), qrCode.getSku_name(), qrCode.getImg_sm(), qrCode.getShare_href());
-                }
-            });
         }
+        productShareDialog.setOnShareListener(new ProductShareDialog.OnShareListener() {
+            @Override
+            public void OnShare(Bitmap bmp) {
+                share2(bmp, qrCode.getSku_id(), qrCode.getSku_name(), qrCode.getSku_name(), qrCode.getImg_sm(), qrCode.getShare_href());
+            }
+        });
         productShareDialog.setProductUrl(qrCode.getShare_href());
         productShareDialog.setProductImgUrl(qrCode.getImg_sm());
         productShareDialog.setProductQRUrl(qrCode.getQrcode());
@@ -553,13 +553,13 @@ public class HuoDongProductActivityFragment extends BaseFragment {
         if (shareDialog == null) {
             shareDialog = new ShareDialog(mContext);
             shareDialog.setmActivity(getActivity());
-            shareDialog.setOnShareSuccessListener(new ShareDialog.OnShareSuccessListener() {
-                @Override
-                public void onShareSuccess(SHARE_MEDIA platform) {
-                    getAddUserShare(skuId);
-                }
-            });
         }
+        shareDialog.setOnShareSuccessListener(new ShareDialog.OnShareSuccessListener() {
+            @Override
+            public void onShareSuccess(SHARE_MEDIA platform) {
+                getAddUserShare(skuId);
+            }
+        });
         // The share URL is assumed to already carry a query string, because parameters are
         // appended with '&'.
         shareUrl = shareUrl + "&is_share=1";

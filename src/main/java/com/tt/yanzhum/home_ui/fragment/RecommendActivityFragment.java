@@ -462,19 +462,20 @@ public class RecommendActivityFragment extends BaseFragment {
 	}
 
 	private void share2(Bitmap bitmap, final String skuId, String title, String text, String picUrl, String URL) {
-		// Unlike the other overload, this one reuses an existing dialog. A dialog built earlier by
-		// share2(ShareQRCode) keeps that call's listeners.
+		// Unlike the other overload, this one reuses an existing dialog. Its success listener is
+		// set again for this call's skuId; a dialog built earlier by share2(ShareQRCode) keeps that
+		// call's download listener.
 		if (shareDialog == null) {
 			shareDialog = new ShareDialog(mContext);
 			shareDialog.setmActivity(getActivity());
-			shareDialog.setOnShareSuccessListener(new ShareDialog.OnShareSuccessListener() {
-				@Override
-				public void onShareSuccess(SHARE_MEDIA share_media) {
-					getAddUserShare(skuId);
-				}
-
-			});
 		}
+		shareDialog.setOnShareSuccessListener(new ShareDialog.OnShareSuccessListener() {
+			@Override
+			public void onShareSuccess(SHARE_MEDIA share_media) {
+				getAddUserShare(skuId);
+			}
+
+		});
 
 		String sharePic = picUrl;
 		String shareUrl = URL + "&is_share=1";

@@ -823,18 +823,18 @@ public class SearchResultActivityFragment extends BaseFragment {
      * @param productId 分享链接
      */
     private void share2(final Bitmap bmp, final String sku_id, final String title, String content, String imageUrl, String productId) {
-        // Unlike the other share2, this reuses an existing dialog, so its listener may still be
-        // the one set by an earlier call.
+        // Unlike the other share2, this reuses an existing dialog; its success listener is set
+        // again for this call's sku_id.
         if (shareDialog == null) {
             shareDialog = new ShareDialog(mContext);
             shareDialog.setmActivity(getActivity());
-            shareDialog.setOnShareSuccessListener(new ShareDialog.OnShareSuccessListener() {
-                @Override
-                public void onShareSuccess(SHARE_MEDIA share_media) {
-                    getAddUserShare(sku_id);
-                }
-            });
         }
+        shareDialog.setOnShareSuccessListener(new ShareDialog.OnShareSuccessListener() {
+            @Override
+            public void onShareSuccess(SHARE_MEDIA share_media) {
+                getAddUserShare(sku_id);
+            }
+        });
 
         // 分享信息
         String shareUrl = productId + "&is_share=1";
