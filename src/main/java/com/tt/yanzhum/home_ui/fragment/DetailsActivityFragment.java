@@ -1003,6 +1003,9 @@ public class DetailsActivityFragment extends BaseFragment implements View.OnClic
         tabs_baopin_tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (productDetails == null) {
+                    return;
+                }
                 if (tab.getPosition() == 0) {
                     // Type 1 loads the external introduction page by jd_sku_id. Other types load
                     // the site page by sku_id. setProductInfo makes the same choice for the first
@@ -1338,6 +1341,7 @@ public class DetailsActivityFragment extends BaseFragment implements View.OnClic
             flag = true;
             setNetworkBanmer(networkImages, productDetails.getVideo_img());
         } else{
+            flag = false;
             setNetworkBanmers(networkImages);
         }
 
@@ -2035,11 +2039,10 @@ public class DetailsActivityFragment extends BaseFragment implements View.OnClic
             });
         }
         String imgUrl = null;
-        // With a video, index 1 is the first image. A product with only a video would fail here
-        // with an index error.
+        // With a video, index 1 is the first image. A product with only a video shares no image.
         if (networkImages.size() > 0) {
             if (flag){
-                imgUrl = networkImages.get(1);
+                if (networkImages.size() > 1) imgUrl = networkImages.get(1);
             } else{
                 imgUrl = networkImages.get(0);
             }

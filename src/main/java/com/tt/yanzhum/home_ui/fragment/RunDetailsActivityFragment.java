@@ -336,6 +336,9 @@ public class RunDetailsActivityFragment extends BaseFragment implements View.OnC
         // the current attribute selection.
         if(NetworkUtils.getNetworkType(getActivity())==0){
             include.setVisibility(View.VISIBLE);
+        }else{
+            include.setVisibility(View.GONE);
+        }
             resh_rela.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -355,9 +358,6 @@ public class RunDetailsActivityFragment extends BaseFragment implements View.OnC
                 }
             });
 
-        }else{
-            include.setVisibility(View.GONE);
-        }
         // Registration is guarded, so calling this again on a recreated view does not register
         // twice; onDestroyView unregisters.
         registEventBus();
@@ -1798,10 +1798,10 @@ public class RunDetailsActivityFragment extends BaseFragment implements View.OnC
         }
         String logo = null;
         // With a video present, index 0 holds its URL, so the share logo is the first image at
-        // index 1.
+        // index 1; with only a video there is no logo.
         if (networkImages.size() > 0) {
             if(flag){
-                logo = networkImages.get(1);//分享图标
+                if (networkImages.size() > 1) logo = networkImages.get(1);//分享图标
             }else {
                 logo = networkImages.get(0);
             }
