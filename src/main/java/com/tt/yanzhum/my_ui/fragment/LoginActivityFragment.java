@@ -421,7 +421,7 @@ public class LoginActivityFragment extends BaseFragment {
         params.put("unionid", unionid == null ? "" : unionid);
         params.put("openid", mOpenid);
         params.put("nick_name", nickName == null ? "" : nickName);
-        params.put("head", userHeadPic);
+        params.put("head", userHeadPic == null ? "" : userHeadPic);
         params.put("third_type", loginMode);
         params.put("channel", MyApplication.channel);
         params.put("market_channal", ChannelUtil.getChannel(mContext, null));
