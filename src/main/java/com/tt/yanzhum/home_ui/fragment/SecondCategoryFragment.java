@@ -576,6 +576,10 @@ public class SecondCategoryFragment  extends BaseFragment implements View.OnClic
                     categoryGoodsAdapter.notifyDataSetChanged();
 
                 } else {
+                    if (!isPullRefresh) {
+                        page--;
+                        loadMoreGridViewContainer.loadMoreFinish(false, true);
+                    }
                     PublicRequestHttp.getLqzqDate(getActivity(), "v4.goods/termCategoryTagSearch", params, result.getMessage());
                     ResultHandleHelper.Handle(mContext, result);
                 }
@@ -586,9 +590,11 @@ public class SecondCategoryFragment  extends BaseFragment implements View.OnClic
                 LogUtil.s("  二级类目商品  onError");
                 e.printStackTrace();
                 LogUtil.s("  二级类目商品  onError");
-                // After a failed load-more request, loading is re-enabled so the user can retry by
-                // scrolling. A failed refresh leaves the container state as it was.
+                // After a failed load-more request, the page steps back and loading is re-enabled
+                // so the user can retry by scrolling. A failed refresh leaves the container state
+                // as it was.
                 if (!isPullRefresh) {
+                    page--;
                     loadMoreGridViewContainer.loadMoreFinish(false, true);
                 }
                 PublicRequestHttp.getLqzqDate(getActivity(), "v4.goods/termCategoryTagSearch", params, e.getMessage());
@@ -609,6 +615,7 @@ public class SecondCategoryFragment  extends BaseFragment implements View.OnClic
         params.put("page", "" + page);
         params.put("client_type", "android");
         params.put("version", VersionUtil.getAppVersion(mContext));
+        compositeDisposable.add(observer);
         HttpMethods.getInstance().getSecondCategoryGoods(observer, params);
 
     }

@@ -247,6 +247,11 @@ public class ShouApplyRecodeFragment extends BaseFragment {
                     ordersAfterSaleIngAdapter.notifyDataSetChanged();
                 } else {
                     ResultHandleHelper.Handle(getActivity(), listHttpResult);
+                    if (isPullRefresh) {
+                        ptrFrameHomepage.refreshComplete();
+                    } else {
+                        loadMoreGridViewContainer.loadMoreFinish(false, true);
+                    }
                 }
             }
 
