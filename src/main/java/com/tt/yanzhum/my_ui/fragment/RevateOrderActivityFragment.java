@@ -50,6 +50,7 @@ public class RevateOrderActivityFragment extends BaseFragment {
      */
     int                  index = 0;
     private Map<String,String> params;
+    private DisposableObserver<?> listObserver;
     private ImageView         null_img1;
 
     @Override
@@ -166,9 +167,10 @@ public class RevateOrderActivityFragment extends BaseFragment {
         }
         params.put("client_type", "android");
         params.put("version", VersionUtil.getAppVersion(getActivity()));
+        // A tab switch disposes the earlier request, so only the newest tab's reply sets the list.
+        if (listObserver != null) listObserver.dispose();
+        listObserver = disposableObserver;
         HttpMethods.getInstance().getPromoteOrderList(disposableObserver, params);
-        // Responses from earlier tab switches are not cancelled, so the one that arrives last sets
-        // the list.
         compositeDisposable.add(disposableObserver);
     }
 
