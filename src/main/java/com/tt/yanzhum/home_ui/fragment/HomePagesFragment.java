@@ -150,6 +150,7 @@ public class HomePagesFragment extends Fragment implements View.OnClickListener 
     private RelativeLayout top_two_rela;
     private LoadMoreGridViewContainer loadMoreGridViewContainer;
     private int page = 1;//加载更多当前的页数
+    private int pollGeneration;//消息轮询的代数,暂停后旧的回调不再续排
     private int mTabLayoutIndex = 0;//当前选择的TabLayout的位置
     private XTabLayout mTuiJianListTab;//首页的
     private XTabLayout mTuiJianListTab2;//标题栏的的
@@ -234,6 +235,7 @@ public class HomePagesFragment extends Fragment implements View.OnClickListener 
     public void onPause() {
         super.onPause();
         home_bannder.stopTurning(); //暂停循环轮播
+        pollGeneration++;
         handler.removeMessages(1000);
     }
 
@@ -1340,6 +1342,7 @@ public class HomePagesFragment extends Fragment implements View.OnClickListener 
 
     //首页消息
     public void getList() {//消息接口
+        final int generation = pollGeneration;
         HttpUtils.requestPostTarget(UserData.getInstance(getActivity()).getPhoneNumber(), UserData.getInstance(getActivity()).getSessionToken(), new HttpResponseListener<List<Target>>() {
             @Override
             public void onSuccess(List<Target> targets) {
@@ -1353,14 +1356,14 @@ public class HomePagesFragment extends Fragment implements View.OnClickListener 
                         }
                     }
                 }
-                if (getView() != null) {
+                if (generation == pollGeneration) {
                     handler.sendEmptyMessageDelayed(1000, 1500);
                 }
             }
 
             @Override
             public void onError(HttpStatus httpStatus) {
-                if (getView() != null) {
+                if (generation == pollGeneration) {
                     handler.sendEmptyMessageDelayed(1000, 1500);
                 }
             }
