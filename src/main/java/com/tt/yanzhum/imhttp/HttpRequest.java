@@ -111,6 +111,11 @@ public abstract class HttpRequest implements HttpBaseRequest {
                 if (e instanceof NetworkError){
                 }
                 Log.e(TAG, String.valueOf(e.getMessage()));
+                if (reponseListener != null) {
+                    HttpStatus status = new HttpStatus();
+                    status.errmsg = String.valueOf(e.getMessage());
+                    reponseListener.onError(status);
+                }
             }
         }).requestRxNoHttp();
     }
