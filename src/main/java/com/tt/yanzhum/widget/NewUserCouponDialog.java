@@ -50,8 +50,8 @@ public class NewUserCouponDialog extends Dialog {
     public CompositeDisposable compositeDisposable;
 
     /**
-     * Only this constructor creates compositeDisposable and pageName; with the others they stay
-     * null.
+     * This constructor and the theme constructor create compositeDisposable and pageName; with
+     * the protected one they stay null.
      */
     public NewUserCouponDialog(@NonNull Activity context) {
         super(context, R.style.bottom_dialog2);
@@ -63,7 +63,9 @@ public class NewUserCouponDialog extends Dialog {
 
     public NewUserCouponDialog(@NonNull Activity context, @StyleRes int themeResId) {
         super(context, themeResId);
+        compositeDisposable = new CompositeDisposable();
         mContext = context;
+        pageName = getClass().getName();
         init(context);
     }
 
