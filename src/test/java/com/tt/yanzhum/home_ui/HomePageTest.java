@@ -101,13 +101,17 @@ public class HomePageTest {
     public void theRecommendedGoodsRefreshAndLoadMore() throws Exception {
         openHome();
         int homeLoads = UiHelp.sent(shop, "v1/portal/index/item/data/get").size();
+        int goodsLoads = UiHelp.sent(shop, "api/hmTuijianCategory/tjGoodsList").size();
+        XTabLayout tabs = activity.findViewById(R.id.yanzhi_tuijian_rela);
         // a pull past the header starts the frame's handler (the pull's own scroll animation does not
         // run under the paused looper)
         PtrFrameLayout frame = activity.findViewById(R.id.ptr_frame_homepage);
         Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
         handler.setAccessible(true);
         ((PtrHandler) handler.get(frame)).onRefreshBegin(frame);
-        await(() -> UiHelp.sent(shop, "v1/portal/index/item/data/get").size() > homeLoads);
+        // the refresh asks again for the first category's goods: as its first tab is selected, and once for each tab
+        await(() -> UiHelp.sent(shop, "v1/portal/index/item/data/get").size() > homeLoads
+                && UiHelp.sent(shop, "api/hmTuijianCategory/tjGoodsList").size() == goodsLoads + 1 + tabs.getTabCount());
 
         StringBuilder page = new StringBuilder("{\"errcode\":0,\"errmsg\":\"\",\"data\":[");
         for (int i = 0; i < 10; i++) {
@@ -116,7 +120,7 @@ public class HomePageTest {
         }
         shop.reply("api/hmTuijianCategory/tjGoodsList", page.append("]}").toString());
         GridView goods = activity.findViewById(R.id.gvhf_homepage_content);
-        ((XTabLayout) activity.findViewById(R.id.yanzhi_tuijian_rela)).getTabAt(1).select();
+        tabs.getTabAt(1).select();
         await(() -> UiHelp.items(goods) == 10);
         assertTrue(UiHelp.last(shop, "api/hmTuijianCategory/tjGoodsList").contains("id=32"));
         goods.setSelection(goods.getCount() - 1);
