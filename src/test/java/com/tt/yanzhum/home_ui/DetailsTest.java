@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -119,5 +120,18 @@ public class DetailsTest {
         assertEquals(SubmitOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1001_1", order.getStringExtra("SkuIds"));
         assertEquals("product", order.getStringExtra("fromActivity"));
+    }
+
+    @Test
+    public void theCouponRowOpensNothingWhenTheShopGivesNoCoupons() throws Exception {
+        shop.reply("v4.Goods/detailgetcoupon", "{\"code\":0,\"msg\":\"暂无优惠券\"}");
+        Activity activity = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent().putExtra("sku_id", "1001")).setup().get();
+        GridView recommend = activity.findViewById(R.id.gv_product_details_recommend);
+        await(() -> text(activity, R.id.tv_product_details_title).contains("面膜") && recommend.getAdapter().getCount() == 4
+                && ShadowToast.showedToast("暂无优惠券"));
+        UiHelp.tap(activity, R.id.ll_product_details_coupon_container);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || shown.findViewById(R.id.retrieve_coupon_list) == null);
     }
 }

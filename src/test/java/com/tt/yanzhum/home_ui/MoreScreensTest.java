@@ -111,6 +111,16 @@ public class MoreScreensTest {
     }
 
     @Test
+    public void aBrandPageWithoutALogoShowsItsGoods() throws Exception {
+        Activity activity = Robolectric.buildActivity(NeiActivity.class, new Intent().putExtra("activity_id", "81")
+                .putExtra("name", "花研").putExtra("desrice", "专注补水的国货品牌")).setup().get();
+        RecyclerView goods = activity.findViewById(R.id.recyclerview);
+        await(() -> goods.getAdapter().getItemCount() == 1);
+        UiHelp.click(activity, "玻尿酸补水面膜 10片");
+        assertTrue(opened(activity).matches("\\.home_ui\\.activity\\.DetailsActivity .*sku_id=1001.*"));
+    }
+
+    @Test
     public void theBlackCardPageOffersTheCardAndOpensItsActivities() throws Exception {
         UiHelp.login();
         shop.reply("v4.User/getIsVip", "{\"code\":1,\"msg\":\"\",\"data\":{\"is_vip\":0}}");

@@ -258,4 +258,15 @@ public class MainActivityTest {
         assertTrue(sent("POST /api/userActivitySports/addSteps", "steps=1234", "token=token-7"));
         assertTrue(requests.indexOf("/addSteps") < requests.indexOf("/api/userActivitySports/view"));
     }
+
+    @Test
+    public void aLauncherClosedDuringTheIntroEndsQuietlyAndStopsCountingSteps() throws Exception {
+        SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        assertTrue(shadowOf(sensors).hasListener(controller.get()));
+        controller.destroy();
+        run(2100);
+        assertFalse(shadowOf(sensors).hasListener(controller.get()));
+    }
 }

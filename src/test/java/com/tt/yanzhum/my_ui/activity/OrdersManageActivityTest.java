@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -145,5 +146,17 @@ public class OrdersManageActivityTest {
         shop.reply("v4.Bargain/launchOrderList", "{\"code\":1,\"msg\":\"\",\"data\":[]}");
         ((TabLayout) kandan.findViewById(R.id.tabs_kandan_tabs)).getTabAt(1).select();
         await(() -> orders.getAdapterItemCount() == 0);
+    }
+
+    @Test
+    public void theUnpaidTabLoadsItsOrdersAgainWhenTheScreenComesBack() throws Exception {
+        Shop.login();
+        ActivityController<OrdersManageActivity> screen = Robolectric.buildActivity(OrdersManageActivity.class,
+                Shop.intent(OrdersManageActivity.class).putExtra("OrderType", "2")).setup();
+        list = screen.get().findViewById(R.id.lv_orders_manage_content);
+        await(() -> list.getCount() - list.getFooterViewsCount() == 2);
+        shop.reply("v4.order/myOrder", "{\"code\":1,\"msg\":\"\",\"data\":[]}");
+        screen.pause().resume();
+        await(() -> list.getCount() == list.getFooterViewsCount());
     }
 }

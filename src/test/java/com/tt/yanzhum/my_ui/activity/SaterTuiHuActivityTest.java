@@ -128,4 +128,15 @@ public class SaterTuiHuActivityTest {
         assertEquals(1213, returnware.get("returnwareCity").getAsInt());
         assertEquals(3411, returnware.get("returnwareCounty").getAsInt());
     }
+
+    @Test
+    public void aClearedCountIsLeftAsItIsByTheSteppers() throws Exception {
+        SaterTuiHuActivity form = Robolectric.buildActivity(SaterTuiHuActivity.class,
+                offer().setClass(Shop.login(), SaterTuiHuActivity.class).putExtra("name", "退货")).setup().get();
+        ((EditText) form.findViewById(R.id.edt_quantity_value)).setText("");
+        Shop.click(form.findViewById(R.id.btn_quantity_plus));
+        Shop.click(form.findViewById(R.id.btn_quantity_minus));
+        assertEquals("", text(form, R.id.edt_quantity_value));
+        assertEquals("数量: 2", text(form, R.id.tv_order_one_guige1));
+    }
 }

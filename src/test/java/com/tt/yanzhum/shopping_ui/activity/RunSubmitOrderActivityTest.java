@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.Switch;
 
+import com.google.gson.Gson;
 import com.tt.yanzhum.R;
 import com.tt.yanzhum.ShopStandIn;
 import com.tt.yanzhum.app.MyApplication;
 import com.tt.yanzhum.app.UserData;
 import com.tt.yanzhum.home_ui.activity.MainActivity;
+import com.tt.yanzhum.shopping_ui.bean.ConfirmOrder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,5 +62,26 @@ public class RunSubmitOrderActivityTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         assertEquals(3, ((MyApplication) app).state);
+    }
+
+    @Test
+    public void balanceTheShopDoesNotApplyIsNotAskedForOnSubmit() throws Exception {
+        UserData.getInstance(app).setSessionToken("t1");
+        UserData.getInstance(app).setShippingId("5");
+        String order = SubmitOrderActivityTest.confirmOrder(SubmitOrderActivityTest.HOME, 0, 0, 108)
+                .replace("\"money_yongjin\":{\"value\":0}", "\"is_used_yongjin\":0,\"money_yongjin\":{\"value\":50}");
+        shop.reply("v4.order/confirmOrder", "{\"code\":1,\"msg\":\"\",\"data\":" + order + "}");
+        shop.reply("v4.order/submitOrder", "{\"code\":1,\"msg\":\"\",\"data\":{\"order_id\":\"7002\",\"order_status\":0}}");
+        RunSubmitOrderActivity activity = Robolectric.buildActivity(RunSubmitOrderActivity.class, orderIntent(RunSubmitOrderActivity.class)
+                .putExtra("confirmOrder", new Gson().fromJson(order, ConfirmOrder.class))).setup().get();
+        Switch balance = activity.findViewById(R.id.st_submit_order_promotion_switch);
+        balance.performClick();
+        assertTrue(balance.isChecked());
+        await(() -> !balance.isChecked());
+        assertTrue(shop.requests().stream().anyMatch(r -> r.startsWith("POST /v4.order/confirmOrder ") && r.contains("is_used_yongjin=1")));
+        activity.findViewById(R.id.tv_submit_order_submit).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        String sent = shop.requests().stream().filter(r -> r.startsWith("POST /v4.order/submitOrder ")).findFirst().get();
+        assertTrue(sent, sent.contains("is_used_yongjin=0"));
     }
 }

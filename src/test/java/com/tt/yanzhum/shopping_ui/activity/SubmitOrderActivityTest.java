@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -121,5 +122,15 @@ public class SubmitOrderActivityTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("7001", pay.getStringExtra("orderId"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anOrderWithoutAnAddressOpensWithTheAddAddressTip() {
+        Intent intent = orderIntent(SubmitOrderActivity.class)
+                .putExtra("confirmOrder", new Gson().fromJson(confirmOrder("null", 0, 0, 108), ConfirmOrder.class));
+        SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_submit_order_area_tip).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_submit_order_area_content).getVisibility());
+        assertEquals("  ¥ 108.00", text(activity, R.id.tv_submit_order_payment_amount));
     }
 }
