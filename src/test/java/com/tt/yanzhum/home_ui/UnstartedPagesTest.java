@@ -16,6 +16,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.marshalchen.ultimaterecyclerview.UltimateGridLayoutAdapter;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.tt.yanzhum.R;
 import com.tt.yanzhum.ShopStandIn;
 import com.tt.yanzhum.base.TicketActivity;
@@ -60,7 +62,10 @@ public class UnstartedPagesTest {
     public void theCategoryPageListsTheGoodsOfItsTab() throws Exception {
         AppCompatActivity activity = host(new CategoryFragment(), category());
         TabLayout tabs = activity.findViewById(R.id.tabs_category_tabs);
-        await(() -> tabs.getTabCount() == 2 && UiHelp.sent(shop, "v4.goods/termCategoryTagSearch").size() > 0);
+        UltimateGridLayoutAdapter<?, ?> goods = (UltimateGridLayoutAdapter<?, ?>)
+                ((UltimateRecyclerView) activity.findViewById(R.id.ultimate_recycler_view)).mRecyclerView.getAdapter();
+        // a tab takes its own category only once the first goods have come in
+        await(() -> tabs.getTabCount() == 2 && goods.getAdapterItemCount() == 2);
         assertEquals(1, tabs.getSelectedTabPosition());
         assertTrue(UiHelp.last(shop, "v4.goods/termCategoryTagSearch").contains("category_id=22"));
         tabs.getTabAt(0).select();
