@@ -605,10 +605,7 @@ public class SaleFragment extends BaseFragment {
         // 判斷是否登錄
         @JavascriptInterface
         public String haomai_app_getToken() {
-            if (!UtilsHelper.isShopPage(shareUrl)) {
-                return "";
-            }
-            return UserData.getInstance(mContext).getSessionToken();
+            return UtilsHelper.getPageToken(mContext, shareUrl);
         }
 
         // 跳转登录页面

@@ -52,12 +52,15 @@ public class UtilsHelper {
     public static final int SignRandomStringLength = 4;
 
     /**
-     * Whether a page in the app's web views is one of the shop's own (the hosts the app opens
-     * there), which may ask the page bridge for the user's token.
+     * The session token that the page bridge of the app's web views hands to the page at pageUrl:
+     * the user's token for the shop's own pages (the hosts the app opens there), "" for any other.
      */
-    public static boolean isShopPage(String url) {
-        String host = url == null ? null : Uri.parse(url).getHost();
-        return "m.shop.example".equals(host) || "m.mall.example".equals(host) || "m.app.example".equals(host);
+    public static String getPageToken(Context context, String pageUrl) {
+        String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+        if ("m.shop.example".equals(host) || "m.mall.example".equals(host) || "m.app.example".equals(host)) {
+            return UserData.getInstance(context).getSessionToken();
+        }
+        return "";
     }
 
     /**

@@ -512,10 +512,7 @@ public class HuoDongActivityFragment extends BaseFragment {
          */
         @JavascriptInterface
         public String haomai_app_getToken() {
-            if (!UtilsHelper.isShopPage(pageUrl)) {
-                return "";
-            }
-            return UserData.getInstance(mContext).getSessionToken();
+            return UtilsHelper.getPageToken(mContext, pageUrl);
 
         }
         /**

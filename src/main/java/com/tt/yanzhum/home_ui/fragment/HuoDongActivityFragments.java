@@ -1166,10 +1166,7 @@ public class HuoDongActivityFragments extends BaseFragment {
         @JavascriptInterface
         public String haomai_app_getToken() {
             LogUtil.s("  js回掉  haomai_app_getToken 1  ");
-            if (!UtilsHelper.isShopPage(mUrl)) {
-                return "";
-            }
-            return UserData.getInstance(mContext).getSessionToken();
+            return UtilsHelper.getPageToken(mContext, mUrl);
         }
 
         /**

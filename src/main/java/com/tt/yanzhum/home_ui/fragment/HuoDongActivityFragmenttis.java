@@ -984,10 +984,7 @@ public class HuoDongActivityFragmenttis extends BaseFragment {
 
         @JavascriptInterface
         public String haomai_app_getToken() {
-            if (!UtilsHelper.isShopPage(mUrl)) {
-                return "";
-            }
-            return UserData.getInstance(mContext).getSessionToken();
+            return UtilsHelper.getPageToken(mContext, mUrl);
         }
 
 

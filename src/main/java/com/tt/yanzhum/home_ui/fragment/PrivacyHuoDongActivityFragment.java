@@ -1231,10 +1231,7 @@ public class PrivacyHuoDongActivityFragment extends BaseFragment {
         @JavascriptInterface
         public String haomai_app_getToken() {// 获取Token
             LogUtil.s( "  js回掉  haomai_app_getToken 1  ");
-            if (!UtilsHelper.isShopPage(mUrl)) {
-                return "";
-            }
-            return UserData.getInstance(mContext).getSessionToken();
+            return UtilsHelper.getPageToken(mContext, mUrl);
         }
 
         @JavascriptInterface
