@@ -10,7 +10,7 @@ public abstract class HttpContractRequest extends HttpRequest{
 
     @Override
     public String httpHost() {
-        return "http://203.0.113.10:24446/api/";
+        return "https://203.0.113.10:24446/api/";
     }
 
 }
