@@ -70,9 +70,9 @@ public class NestedScrollView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (null != onScrollChangeListener) {
-            // Under 1px from the bottom counts as the end. Precedence is end first, then top, then
-            // plain scroll, so exactly one callback fires per change.
-            if (Math.abs(getMeasuredHeight() - getScrollY() - getHeight()) < 1) {
+            // Under 1px from the bottom of the content counts as the end. Precedence is end first,
+            // then top, then plain scroll, so exactly one callback fires per change.
+            if (Math.abs(getChildAt(0).getMeasuredHeight() - getScrollY() - getHeight()) < 1) {
                 onScrollChangeListener.onPageEnd(l, t, oldl, oldt);
             } else if (getScrollY() == 0) {
                 onScrollChangeListener.onPageTop(l, t, oldl, oldt);

@@ -51,11 +51,11 @@ public class NestedScrollView extends ScrollView{
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         // The listener is called without a null check, so it must be set before the first scroll.
-        if (Math.abs(this.getMeasuredHeight() - (this.getHeight() + this.getScrollY())) < 1) {
+        if (Math.abs(this.getChildAt(0).getMeasuredHeight() - (this.getHeight() + this.getScrollY())) < 1) {
             onScrollChangeListener.onPageEnd(l, t, oldl, oldt);
         } else {
-            // The end check above runs first, so content shorter than the view reports onPageEnd
-            // even at scroll 0.
+            // The end check above runs first, so content exactly as tall as the view reports
+            // onPageEnd even at scroll 0.
             if (this.getScrollY() == 0) {//page top
                 onScrollChangeListener.onPageTop(l, t, oldl, oldt);
             } else {
