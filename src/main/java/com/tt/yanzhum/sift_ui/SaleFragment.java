@@ -560,7 +560,7 @@ public class SaleFragment extends BaseFragment {
         public void haomai_appShares(final String skuId) {
             LogUtil.s("  js回掉  haomai_appShares 22222222222222222222 ");
 
-            getShareQRCode("" + skuId);
+            getActivity().runOnUiThread(() -> getShareQRCode("" + skuId));
 
         }
 
@@ -584,7 +584,7 @@ public class SaleFragment extends BaseFragment {
             }
 
             if (UtilsHelper.isLogined(mContext)) {//已经登陆
-                getConfirmOrder(skuId, "1");
+                getActivity().runOnUiThread(() -> getConfirmOrder(skuId, "1"));
             } else {//跳走登陆页面
                 Intent intent = new Intent(mContext, LoginActivity.class);
                 startActivity(intent);

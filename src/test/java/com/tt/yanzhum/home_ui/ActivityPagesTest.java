@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.alipay.sdk.app.PayTask;
@@ -20,6 +21,8 @@ import com.tt.yanzhum.home_ui.activity.HuoDongTiActivity;
 import com.tt.yanzhum.home_ui.activity.HuoDongsActivity;
 import com.tt.yanzhum.home_ui.activity.PrivacyActivity;
 import com.tt.yanzhum.home_ui.activity.SpecialTopicActivity;
+import com.tt.yanzhum.shopping_ui.activity.SubmitOrderActivity;
+import com.tt.yanzhum.widget.ProductShareDialog;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -45,17 +49,35 @@ public class ActivityPagesTest {
         PayTask.setResultStatusForTests(null);
     }
 
-    /** What the page's script calls on the app: the object it registered as "haomai_app". */
-    private static void js(Activity activity, String method, Object... args) throws Exception {
-        WebView web = findWebView(activity.getWindow().getDecorView());
-        Object bridge = shadowOf(web).getJavascriptInterface("haomai_app");
+    /**
+     * What the page's script calls on the app: the object it registered as "haomai_app", called on a thread of its
+     * own as a WebView calls it; then the main looper runs what the call handed to it.
+     */
+    static void js(Object bridge, String method, Object... args) throws Exception {
         for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
             if (m.getName().equals(method) && m.getParameterCount() == args.length) {
-                m.invoke(bridge, args);
+                Throwable[] failure = new Throwable[1];
+                Thread bridgeThread = new Thread(() -> {
+                    try {
+                        m.invoke(bridge, args);
+                    } catch (Throwable e) {
+                        failure[0] = e;
+                    }
+                });
+                bridgeThread.start();
+                bridgeThread.join();
+                if (failure[0] != null) {
+                    throw new AssertionError(method + " failed on the bridge's thread", failure[0]);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
         throw new AssertionError("no " + method);
+    }
+
+    private static void js(Activity activity, String method, Object... args) throws Exception {
+        js(shadowOf(findWebView(activity.getWindow().getDecorView())).getJavascriptInterface("haomai_app"), method, args);
     }
 
     private static WebView findWebView(android.view.View view) {
@@ -90,6 +112,25 @@ public class ActivityPagesTest {
             assertEquals("1001", product.getStringExtra("sku_id"));
             js(activity, "goods_category", "21");
             assertEquals(CategoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void buyingOrSharingInThePageOpensTheOrderOrTheShareOffer() throws Exception {
+        UiHelp.login();
+        for (Class<? extends Activity> page : Arrays.asList(HuoDongActivity.class, HuoDongsActivity.class,
+                HuoDongTiActivity.class, PrivacyActivity.class, SpecialTopicActivity.class)) {
+            Activity activity = open(page, page == SpecialTopicActivity.class ? "specialTopicUrl" : "activityUrl");
+            js(activity, "submitOrder", "1001");
+            await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals(page.getSimpleName(), SubmitOrderActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            if (page != SpecialTopicActivity.class) {
+                js(activity, "haomai_appShares", "1001");
+                await(() -> ShadowDialog.getLatestDialog() instanceof ProductShareDialog && ShadowDialog.getLatestDialog().isShowing());
+                ShadowDialog.getLatestDialog().dismiss();
+                js(activity, "haomai_app_groupQrcode", "g1", 5L);
+            }
         }
     }
 

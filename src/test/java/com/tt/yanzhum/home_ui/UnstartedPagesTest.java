@@ -26,7 +26,9 @@ import com.tt.yanzhum.home_ui.activity.LeiMuActivity;
 import com.tt.yanzhum.home_ui.fragment.CategoryFragment;
 import com.tt.yanzhum.home_ui.fragment.MainActivityFragment;
 import com.tt.yanzhum.home_ui.fragment.SecondCategoryFragment;
+import com.tt.yanzhum.shopping_ui.activity.SubmitOrderActivity;
 import com.tt.yanzhum.sift_ui.SaleFragment;
+import com.tt.yanzhum.widget.ProductShareDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Pages the program has but starts nowhere (no container, no caller): each is shown in a plain
@@ -126,6 +129,18 @@ public class UnstartedPagesTest {
         Object bridge = shadowOf(web).getJavascriptInterface("haomai_app");
         bridge.getClass().getMethod("goods", String.class).invoke(bridge, "1001");
         assertEquals("1001", shadowOf(activity).getNextStartedActivity().getStringExtra("sku_id"));
+    }
+
+    @Test
+    public void buyingOrSharingInTheSalePageOpensTheOrderOrTheShareOffer() throws Exception {
+        UiHelp.login();
+        AppCompatActivity activity = host(new SaleFragment(), new Intent());
+        Object bridge = shadowOf((WebView) activity.findViewById(R.id.wv_sale_content)).getJavascriptInterface("haomai_app");
+        ActivityPagesTest.js(bridge, "submitOrder", "1001");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(SubmitOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ActivityPagesTest.js(bridge, "haomai_appShares", "1001");
+        await(() -> ShadowDialog.getLatestDialog() instanceof ProductShareDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

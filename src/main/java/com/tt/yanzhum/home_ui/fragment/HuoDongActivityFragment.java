@@ -483,7 +483,7 @@ public class HuoDongActivityFragment extends BaseFragment {
         public void submitOrder(String product_id) {
             if (!TextUtils.isEmpty(product_id)) {
                 if (UtilsHelper.isLogined(mContext)) {
-                    getConfirmOrder(product_id, "1");
+                    getActivity().runOnUiThread(() -> getConfirmOrder(product_id, "1"));
                 } else {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     startActivityForResult(intent, REQUEST_CODE_LOGIN);
@@ -497,7 +497,7 @@ public class HuoDongActivityFragment extends BaseFragment {
         @JavascriptInterface
         public void haomai_appShares(String id) {
 
-                getShareQRCode(""+id);
+                getActivity().runOnUiThread(() -> getShareQRCode(""+id));
 
         }
         /**
@@ -521,7 +521,7 @@ public class HuoDongActivityFragment extends BaseFragment {
         @JavascriptInterface
         public void haomai_app_groupOrder_notify(String isSucess) {
 
-            wvHuodongContent.loadUrl("javascript:haomai_app_groupOrder_notify(" + isSucess + ")");
+            getActivity().runOnUiThread(() -> wvHuodongContent.loadUrl("javascript:haomai_app_groupOrder_notify(" + isSucess + ")"));
         }
         /**
          * 登录失效通知
@@ -585,7 +585,7 @@ public class HuoDongActivityFragment extends BaseFragment {
                 HuoDongActivityFragment.this.orderId = orderId;
                 HuoDongActivityFragment.this.payType = PayType;
                 if (HuoDongActivityFragment.this.payType.equals(WEIXINPAY) && !isInstall("com.tencent.mm")) {
-                    Toast.makeText(mContext, "微信支付需要先安装微信", Toast.LENGTH_SHORT).show();
+                    getActivity().runOnUiThread(() -> Toast.makeText(mContext, "微信支付需要先安装微信", Toast.LENGTH_SHORT).show());
                 } else {
                     getPayInfo(orderId, PayType);
                 }
@@ -602,7 +602,7 @@ public class HuoDongActivityFragment extends BaseFragment {
                 HuoDongActivityFragment.this.payType = PayType;
                 HuoDongActivityFragment.this.acyType = acyType;
                 if (HuoDongActivityFragment.this.payType.equals(WEIXINPAY) && !isInstall("com.tencent.mm")) {
-                    Toast.makeText(mContext, "微信支付需要先安装微信", Toast.LENGTH_SHORT).show();
+                    getActivity().runOnUiThread(() -> Toast.makeText(mContext, "微信支付需要先安装微信", Toast.LENGTH_SHORT).show());
                 } else {
                     if(acyType.equals("1")){
                         getPayInfoType(orderId, PayType);
@@ -620,7 +620,7 @@ public class HuoDongActivityFragment extends BaseFragment {
 
             String group_info_id = "" + group_info_Id;
             if (!TextUtils.isEmpty(group_Id)) {
-                getShareGroupBuyQRCode(group_Id, group_info_id);
+                getActivity().runOnUiThread(() -> getShareGroupBuyQRCode(group_Id, group_info_id));
             }
         }
 

@@ -1135,7 +1135,7 @@ public class HuoDongActivityFragments extends BaseFragment {
         public void submitOrder(String sku_id) {
             if (TextUtils.isEmpty(sku_id)) return;
             if (UtilsHelper.isLogined(mContext)) {
-                getConfirmOrder(sku_id, "1");
+                getActivity().runOnUiThread(() -> getConfirmOrder(sku_id, "1"));
             } else {
                 Intent i = new Intent(mContext, LoginActivity.class);
                 startActivityForResult(i, REQUEST_CODE_LOGIN);
@@ -1148,7 +1148,7 @@ public class HuoDongActivityFragments extends BaseFragment {
         @JavascriptInterface
         public void haomai_appShares(String sku_id) {
             LogUtil.s("  js回掉  haomai_appShares 22222222222222222222 ");
-            getShareQRCode("" + sku_id);
+            getActivity().runOnUiThread(() -> getShareQRCode("" + sku_id));
         }
 
         /**
@@ -1175,7 +1175,7 @@ public class HuoDongActivityFragments extends BaseFragment {
         @JavascriptInterface
         public void haomai_app_groupOrder_notify(final String status) {
             LogUtil.s("  js回掉 haomai_app_groupOrder_notify  ");
-            wvHuodongContent.loadUrl("javascript:haomai_app_groupOrder_notify(" + status + ")");
+            getActivity().runOnUiThread(() -> wvHuodongContent.loadUrl("javascript:haomai_app_groupOrder_notify(" + status + ")"));
         }
 
         /**
@@ -1239,7 +1239,7 @@ public class HuoDongActivityFragments extends BaseFragment {
                 HuoDongActivityFragments.this.payType = payType;
                 if (HuoDongActivityFragments.this.payType.equals(WEIXINPAY)) {
                     if (!isInstall("com.tencent.mm")) {
-                        Toast.makeText(mContext, "微信支付需要先安装微信", Toast.LENGTH_SHORT).show();
+                        getActivity().runOnUiThread(() -> Toast.makeText(mContext, "微信支付需要先安装微信", Toast.LENGTH_SHORT).show());
                         return;
                     }
                 }
@@ -1259,7 +1259,7 @@ public class HuoDongActivityFragments extends BaseFragment {
                 HuoDongActivityFragments.this.acyType = acyType;
                 if (HuoDongActivityFragments.this.payType.equals(WEIXINPAY)) {
                     if (!isInstall("com.tencent.mm")) {
-                        Toast.makeText(mContext, "微信支付需要先安装微信", Toast.LENGTH_SHORT).show();
+                        getActivity().runOnUiThread(() -> Toast.makeText(mContext, "微信支付需要先安装微信", Toast.LENGTH_SHORT).show());
                         return;
                     }
                 }
@@ -1279,7 +1279,7 @@ public class HuoDongActivityFragments extends BaseFragment {
             String GroupId = group_info_id + "";
             if (!TextUtils.isEmpty(group_id)) {
                 LogUtil.s(" 拼团分享。。333。  ");
-                getShareGroupBuyQRCode(group_id, GroupId);
+                getActivity().runOnUiThread(() -> getShareGroupBuyQRCode(group_id, GroupId));
             }
         }
 

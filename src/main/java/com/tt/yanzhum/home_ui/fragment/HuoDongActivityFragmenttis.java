@@ -959,7 +959,7 @@ public class HuoDongActivityFragmenttis extends BaseFragment {
                 return;
             }
             if (UtilsHelper.isLogined(mContext)) {
-                getConfirmOrder(skuId, "1");
+                getActivity().runOnUiThread(() -> getConfirmOrder(skuId, "1"));
             } else {
                 Intent intent = new Intent(mContext, LoginActivity.class);
                 startActivityForResult(intent, REQUEST_CODE_LOGIN);
@@ -972,7 +972,7 @@ public class HuoDongActivityFragmenttis extends BaseFragment {
          */
         @JavascriptInterface
         public void haomai_appShares(String skuId) {
-            getShareQRCode(skuId + "");
+            getActivity().runOnUiThread(() -> getShareQRCode(skuId + ""));
         }
 
 
@@ -990,7 +990,7 @@ public class HuoDongActivityFragmenttis extends BaseFragment {
 
         @JavascriptInterface
         public void haomai_app_groupOrder_notify(String code) {
-            wvHuodongContent.loadUrl("javascript:haomai_app_groupOrder_notify(" + code + ")");
+            getActivity().runOnUiThread(() -> wvHuodongContent.loadUrl("javascript:haomai_app_groupOrder_notify(" + code + ")"));
         }
 
         @JavascriptInterface
@@ -1041,7 +1041,7 @@ public class HuoDongActivityFragmenttis extends BaseFragment {
             HuoDongActivityFragmenttis.this.payType = payType;
             if (HuoDongActivityFragmenttis.this.payType.equals(WEIXINPAY)) {//微信付款
                 if (!isInstall("com.tencent.mm")) {
-                    Toast.makeText(mContext, "微信支付需要先安装微信", Toast.LENGTH_SHORT).show();
+                    getActivity().runOnUiThread(() -> Toast.makeText(mContext, "微信支付需要先安装微信", Toast.LENGTH_SHORT).show());
                     return;
                 }
             }
@@ -1060,7 +1060,7 @@ public class HuoDongActivityFragmenttis extends BaseFragment {
             HuoDongActivityFragmenttis.this.acyType = acyType;
             if (HuoDongActivityFragmenttis.this.payType.equals(WEIXINPAY)) {//微信付款
                 if (!isInstall("com.tencent.mm")) {
-                    Toast.makeText(mContext, "微信支付需要先安装微信", Toast.LENGTH_SHORT).show();
+                    getActivity().runOnUiThread(() -> Toast.makeText(mContext, "微信支付需要先安装微信", Toast.LENGTH_SHORT).show());
                     return;
                 }
             }
@@ -1076,7 +1076,7 @@ public class HuoDongActivityFragmenttis extends BaseFragment {
             if (TextUtils.isEmpty(group_id)) {//group_id为空
                 return;
             }
-            getShareGroupBuyQRCode(group_id, group_info_id2);
+            getActivity().runOnUiThread(() -> getShareGroupBuyQRCode(group_id, group_info_id2));
         }
 
     }

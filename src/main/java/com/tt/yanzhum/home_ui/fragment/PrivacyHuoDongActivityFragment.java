@@ -1209,7 +1209,7 @@ public class PrivacyHuoDongActivityFragment extends BaseFragment {
                 return;
             }
             if (UtilsHelper.isLogined(mContext)) {
-                getConfirmOrder(sku_id,"1");
+                getActivity().runOnUiThread(() -> getConfirmOrder(sku_id,"1"));
             } else {
                 Intent intent = new Intent(mContext, LoginActivity.class);
                 startActivityForResult(intent,REQUEST_CODE_LOGIN);
@@ -1219,7 +1219,7 @@ public class PrivacyHuoDongActivityFragment extends BaseFragment {
         @JavascriptInterface
         public void haomai_appShares(String skuId) {// 分享
             LogUtil.s( "  js回掉  haomai_appShares 22222222222222222222 " );
-            getShareQRCode(skuId + "");
+            getActivity().runOnUiThread(() -> getShareQRCode(skuId + ""));
         }
 
         @JavascriptInterface
@@ -1239,7 +1239,7 @@ public class PrivacyHuoDongActivityFragment extends BaseFragment {
 
             // 拼团页面支付成功或失败  0=>失败 1=>成功
             LogUtil.s( "  js回掉 haomai_app_groupOrder_notify  " );
-            wvHuodongContent.loadUrl("javascript:haomai_app_groupOrder_notify(" + payStatus + ")");
+            getActivity().runOnUiThread(() -> wvHuodongContent.loadUrl("javascript:haomai_app_groupOrder_notify(" + payStatus + ")"));
         }
 
         @JavascriptInterface
@@ -1295,7 +1295,7 @@ public class PrivacyHuoDongActivityFragment extends BaseFragment {
             payType = payStatus;
 
             if (payType.equals(WEIXINPAY) && !isInstall("com.tencent.mm")) {
-                Toast.makeText(mContext, "微信支付需要先安装微信", Toast.LENGTH_SHORT).show();
+                getActivity().runOnUiThread(() -> Toast.makeText(mContext, "微信支付需要先安装微信", Toast.LENGTH_SHORT).show());
             } else {
                 getPayInfo(oid, payStatus);
             }
@@ -1312,7 +1312,7 @@ public class PrivacyHuoDongActivityFragment extends BaseFragment {
             PrivacyHuoDongActivityFragment.this.acyType = acyType;
 
             if (payType.equals(WEIXINPAY) && !isInstall("com.tencent.mm")) {
-                Toast.makeText(mContext, "微信支付需要先安装微信", Toast.LENGTH_SHORT).show();
+                getActivity().runOnUiThread(() -> Toast.makeText(mContext, "微信支付需要先安装微信", Toast.LENGTH_SHORT).show());
             } else {
                 if (acyType.equals("1")) {
                     getPayInfoType(oid, payStatus);
@@ -1330,7 +1330,7 @@ public class PrivacyHuoDongActivityFragment extends BaseFragment {
                 return;
             }
             LogUtil.s( " 拼团分享。。333。  " );
-            getShareGroupBuyQRCode(group_id , group_info_id_str);
+            getActivity().runOnUiThread(() -> getShareGroupBuyQRCode(group_id , group_info_id_str));
 
         }
     }

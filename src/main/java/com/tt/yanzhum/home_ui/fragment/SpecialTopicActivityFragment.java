@@ -454,7 +454,7 @@ public class SpecialTopicActivityFragment extends BaseFragment {
             }
             boolean isLogined = UtilsHelper.isLogined(mContext);
             if (isLogined) {
-                getConfirmOrder(sku_id, "1");
+                getActivity().runOnUiThread(() -> getConfirmOrder(sku_id, "1"));
             } else {
                 Intent intent = new Intent(mContext,
                         LoginActivity.class);
